@@ -1,0 +1,78 @@
+package com.dorronor.shbbiz.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dorronor.shbbiz.R;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+/**
+ * Binds ReceiveOrderFragment's list, refresh layout, empty-state layout and Toplayout. Clicks on
+ * bt_refresh go to target.onClick with the clicked view.
+ */
+public class ReceiveOrderFragment$$ViewBinder<T extends ReceiveOrderFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.list_view, "field 'listView'");
+    target.listView = (ListView) finder.castView(view, R.id.list_view, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.refresh, "field 'refreshLayout'");
+    target.refreshLayout = (TwinklingRefreshLayout) finder.castView(view, R.id.refresh, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
+    target.llNoData = (LinearLayout) finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
+    view = finder.findRequiredView(source, R.id.layout, "field 'Toplayout'");
+    target.Toplayout = (LinearLayout) finder.castView(view, R.id.layout, "field 'Toplayout'");
+    // bt_refresh gets a listener but no field, so this stored view is the only way unbind can
+    // reach it.
+    view = finder.findRequiredView(source, R.id.bt_refresh, "method 'onClick'");
+    unbinder.view2131296373 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends ReceiveOrderFragment> implements Unbinder {
+    private T target;
+
+    View view2131296373;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind throws. The target is nulled only after its fields and the listener are
+      // cleared.
+      if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(this.target);
+      this.target = null;
+    }
+
+    /**
+     * Nulls the four fields and detaches the bt_refresh listener.
+     */
+    protected void unbind(T target) {
+      target.listView = null;
+      target.refreshLayout = null;
+      target.llNoData = null;
+      target.Toplayout = null;
+      view2131296373.setOnClickListener(null);
+    }
+  }
+}
