@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseActivity {
         HttpRequestUtil.httpRequest(Api.request_citys, "", new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse bizResponse) {
-                super.onSuccess(bizResponse);
+                HttpRequestCallback.super.onSuccess(bizResponse);
                 if (bizResponse.error.equals("0")) {
                     citysList = bizResponse.data.items;
                     // Cleared first so that a repeated response replaces the lists instead of
@@ -170,12 +170,12 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String message) {
-                super.onFailure(code, message);
+                HttpRequestCallback.super.onFailure(code, message);
             }
 
             @Override
             public void goLogin() {
-                super.goLogin();
+                HttpRequestCallback.super.goLogin();
             }
         });
     }
