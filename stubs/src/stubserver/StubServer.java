@@ -91,6 +91,15 @@ public final class StubServer {
         public static Reply error(String error, String message) {
             return new Reply(error, message, new JSONObject());
         }
+
+        /** A non-JSON answer (an HTML page, an image), sent as is; message carries its content type. */
+        public static Reply raw(String contentType, byte[] bytes) {
+            Reply reply = new Reply("0", contentType, null);
+            reply.raw = bytes;
+            return reply;
+        }
+
+        byte[] raw;
     }
 
     private final Map<String, Route> routes = new HashMap<>();
@@ -189,8 +198,8 @@ public final class StubServer {
         } catch (Exception e) {
             throw new IOException(e);
         }
-        byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.raw != null ? reply.raw : out.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.raw != null ? reply.message : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);

@@ -84,9 +84,9 @@ public class PrintAdapter extends BaseRvAdapter<PrintAdapter.PrintInfo> {
         });
 
         holder.getView(R.id.iv_connect).setSelected(info.isConnect());
-        // For a connected item, tv_count is replaced by the stored "printCount" (default "1"), so
-        // the number shown can differ from info.getCount().
-        if (holder.getView(R.id.iv_connect).isSelected()) {
+        // For a connected Bluetooth item, tv_count is replaced by the stored "printCount" (default
+        // "1"), so the number shown can differ from info.getCount().
+        if (isBleDevice && holder.getView(R.id.iv_connect).isSelected()) {
             String printCount = (String) ValueStoreUtil.getInstance().getValue("printCount");
                 if (printCount==null) {
                     printCount= 1+"";

@@ -298,6 +298,7 @@ public class ShopMapActivity extends BaseActivity implements View.OnClickListene
                     int dis = (int) ridePath.getDistance();
                     int dur = (int) ridePath.getDuration();
                     String des = AMapUtil.getFriendlyTime(this, dur) + "(" + AMapUtil.getFriendlyLength(dis) + ")";
+                    ((TextView) findViewById(R.id.tv_route)).setText(des);
 
                 } else if (result != null && result.getPaths() == null) {
                     ToastUtil.show(ShopMapActivity.this, R.string.no_result);

@@ -1,0 +1,7 @@
+package com.biz.httputils.mode;
+
+import java.io.Serializable;
+
+/** Part of an answer that no screen reads yet; kept so Data and Item read whole answers. */
+public class PeiTime implements Serializable {
+}

@@ -1,0 +1,13 @@
+package com.dorronor.shbbiz.utils;
+
+import android.content.Context;
+
+import androidx.core.app.NotificationManagerCompat;
+
+/** Whether the system lets this app post notifications. */
+public class NotificationUtil {
+
+    public static boolean isNotificationEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+}

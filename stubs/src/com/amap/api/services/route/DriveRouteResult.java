@@ -1,0 +1,6 @@
+// Stands in for the AMap SDK (com.amap.api.services.route.DriveRouteResult): only named by the
+// search listener; the stand-in plans riding routes alone.
+package com.amap.api.services.route;
+
+public class DriveRouteResult {
+}

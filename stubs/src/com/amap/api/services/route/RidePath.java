@@ -1,0 +1,29 @@
+// Stands in for the AMap SDK (com.amap.api.services.route.RidePath): one riding path, its length
+// in metres and its duration in seconds.
+package com.amap.api.services.route;
+
+import java.util.List;
+
+public class RidePath {
+    private final float distance;
+    private final long duration;
+    private final List<RideStep> steps;
+
+    RidePath(float distance, long duration, List<RideStep> steps) {
+        this.distance = distance;
+        this.duration = duration;
+        this.steps = steps;
+    }
+
+    public float getDistance() {
+        return distance;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public List<RideStep> getSteps() {
+        return steps;
+    }
+}
