@@ -70,9 +70,9 @@ public final class OrderRoutes {
                     .put("refund_info", new JSONObject().put("reflect", "商品少送").put("dateline", String.valueOf(now - 60)));
             add("10008", "own", "22", "19", "郑十", "1", now - 2200)
                     .put("refund_info", new JSONObject().put("reflect", "不想要了").put("dateline", String.valueOf(now - 30)));
-            add("10009", "waimai", "done", null, "钱一", "1", now - 7200);
-            add("10010", "waimai", "done", null, "冯二", "3", now - 7000);
-            add("10011", "waimai", "cancel", null, "陈三", "1", now - 6800);
+            add("10009", "waimai", "done", null, "钱一", "1", now - 120);
+            add("10010", "waimai", "done", null, "冯二", "3", now - 120);
+            add("10011", "waimai", "cancel", null, "陈三", "1", now - 120);
             add("10012", "waimai", "yuding", null, "褚四", "1", now - 100);
         } catch (JSONException e) {
             throw new IllegalStateException(e);

@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -107,6 +108,7 @@ public final class StubServer {
     /** Every request path seen, in order, with its body: tests read what reached the server. */
     public final java.util.List<String[]> log = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     private final HttpServer http;
+    private final ExecutorService pool = Executors.newFixedThreadPool(4);
 
     public final AccountRoutes accounts;
     public final ShopRoutes shops;
@@ -117,7 +119,7 @@ public final class StubServer {
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(pool);
         accounts = new AccountRoutes(this);
         shops = new ShopRoutes(this);
         orders = new OrderRoutes(this);
@@ -132,6 +134,7 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        pool.shutdownNow();
     }
 
     public int port() {

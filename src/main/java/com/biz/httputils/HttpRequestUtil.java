@@ -36,8 +36,8 @@ import okhttp3.Response;
  * error; a call that gets no readable answer goes to onFailure(code, message).
  */
 public class HttpRequestUtil {
-    public static final String EXPIRED = "101";
-    public static final String SMS_INTERVAL = "-220";
+    private static final String EXPIRED = "101";
+    private static final String SMS_INTERVAL = "-220";
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final MediaType FILE = MediaType.parse("application/octet-stream");

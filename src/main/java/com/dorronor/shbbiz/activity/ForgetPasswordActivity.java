@@ -147,6 +147,10 @@ public class ForgetPasswordActivity extends BaseActivity {
             public void onSuccess(BizResponse bizResponse) {
                 ProgressDialogUtil.dismiss();
 
+                if (!bizResponse.error.equals("0")) {
+                    ToastUtil.show(ForgetPasswordActivity.this, bizResponse.message);
+                    return;
+                }
                 ToastUtil.show(ForgetPasswordActivity.this,getString(R.string.找回密码成功));
                 finish();
             }

@@ -128,7 +128,7 @@ public class LogoffActivity extends AppCompatActivity {
                 intent.setClass(this, IdentifyWebViewActivity.class);
                 // The web screen reads the page address from the "url" extra, so the key must
                 // match what IdentifyWebViewActivity expects.
-                intent.putExtra("url", "https://shop.example/page/shopcancel_agree.html");
+                intent.putExtra("url", "http://" + com.dorronor.shbbiz.model.Api.BASE_URL_NOHTTP + "/page/shopcancel_agree.html");
                 startActivity(intent);
                 break;
         }

@@ -63,8 +63,12 @@ public class AccountScreensTest extends AppTestBase {
         assertEquals("请将信息补充完整", ShadowToast.getTextOfLatestToast());
         type(R.id.et_user_phone, AccountRoutes.MOBILE);
         click(R.id.bt_obtain_code);
-        type(R.id.et_verify_code, server.accounts.smsCode(AccountRoutes.MOBILE));
         type(R.id.et_login_user_pwd, "newpass9");
+        type(R.id.et_verify_code, server.accounts.smsCode(AccountRoutes.MOBILE) + "9");
+        click(R.id.bt_confirm);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        type(R.id.et_verify_code, server.accounts.smsCode(AccountRoutes.MOBILE));
         click(R.id.bt_confirm);
         assertEquals("找回密码成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());

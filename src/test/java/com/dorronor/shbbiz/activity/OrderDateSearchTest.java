@@ -36,10 +36,11 @@ public class OrderDateSearchTest extends AppTestBase {
     }
 
     @Test
-    public void todayShowsCompletedAndCancelledOrdersWithCounts() {
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-        OrderDateSearch activity = open(today);
-        assertEquals(today, ((TextView) activity.findViewById(R.id.title_name)).getText().toString());
+    public void aDayShowsItsCompletedAndCancelledOrdersWithCounts() {
+        long seconds = Long.parseLong(server.orders.order("10009").json.optString("dateline"));
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(seconds * 1000));
+        OrderDateSearch activity = open(day);
+        assertEquals(day, ((TextView) activity.findViewById(R.id.title_name)).getText().toString());
         TabLayout tabs = activity.findViewById(R.id.tableLayout);
         assertEquals("已完成(2)", tabs.getTabAt(0).getText().toString());
         assertEquals("已取消(1)", tabs.getTabAt(1).getText().toString());

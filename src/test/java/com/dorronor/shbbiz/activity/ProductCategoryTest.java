@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Goods categories: the list, batch delete, and adding and editing through the time pickers. */
 public class ProductCategoryTest extends AppTestBase {
+
+    /** A user's tap: the click, then the main looper runs (ButterKnife lets the next tap through). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Clicks the first view under root that shows this text. */
     static boolean clickText(View root, String text) {
@@ -62,7 +69,7 @@ public class ProductCategoryTest extends AppTestBase {
     private ProductCategoryManagerActivity openList() {
         signIn();
         ProductManagerActivity menu = Robolectric.setupActivity(ProductManagerActivity.class);
-        menu.findViewById(R.id.ll_product_category_manager).performClick();
+        tap(menu.findViewById(R.id.ll_product_category_manager));
         Intent open = shadowOf(menu).getNextStartedActivity();
         ProductCategoryManagerActivity list = Robolectric.buildActivity(ProductCategoryManagerActivity.class, open).setup().get();
         settle();
@@ -75,7 +82,7 @@ public class ProductCategoryTest extends AppTestBase {
     }
 
     private static void tapRow(ListView rows, int position) {
-        rows.getAdapter().getView(position, null, rows).performClick();
+        tap(rows.getAdapter().getView(position, null, rows));
     }
 
     @Test
@@ -85,16 +92,16 @@ public class ProductCategoryTest extends AppTestBase {
         assertEquals(3, rows.getAdapter().getCount());
         assertEquals("热销", row(rows, 0));
 
-        list.findViewById(R.id.right_tv).performClick();
+        tap(list.findViewById(R.id.right_tv));
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.fm_add).getVisibility());
-        list.findViewById(R.id.tv_delete).performClick();
+        tap(list.findViewById(R.id.tv_delete));
         assertEquals("你还没有选中", ShadowToast.getTextOfLatestToast());
 
         // select all, then untick the middle row
-        list.findViewById(R.id.ll_all_select).performClick();
+        tap(list.findViewById(R.id.ll_all_select));
         tapRow(rows, 1);
-        list.findViewById(R.id.tv_delete).performClick();
+        tap(list.findViewById(R.id.tv_delete));
         settle();
         assertEquals("{\"cate_id\":\"1,3\"}", server.bodies("biz/waimai/product/cate/delete").get(0));
         assertEquals(1, server.shops.categories.size());
@@ -107,34 +114,34 @@ public class ProductCategoryTest extends AppTestBase {
     @Test
     public void addsAndEditsThroughThePickers() throws Exception {
         ProductCategoryManagerActivity list = openList();
-        list.findViewById(R.id.fm_add).performClick();
+        tap(list.findViewById(R.id.fm_add));
         Intent add = shadowOf(list).getNextStartedActivity();
         AddOrModifyClassify form = Robolectric.buildActivity(AddOrModifyClassify.class, add).setup().get();
         ((EditText) form.findViewById(R.id.et_classfy_name)).setText("夜宵");
         ((EditText) form.findViewById(R.id.et_sort_num)).setText("4");
-        form.findViewById(R.id.tv_custom_display).performClick();
+        tap(form.findViewById(R.id.tv_custom_display));
         TextView start = form.findViewById(R.id.tv_start_time);
         TextView end = form.findViewById(R.id.tv_end_time);
 
-        end.performClick();
+        tap(end);
         assertEquals("请先选择开始时间", ShadowToast.getTextOfLatestToast());
-        start.performClick();
+        tap(start);
         pick(88);
         assertEquals("22:00", start.getText().toString());
         // the end picker offers only the quarters after the start
-        end.performClick();
+        tap(end);
         pick(2);
         assertEquals("22:45", end.getText().toString());
         // a start at or after the end clears the end
-        start.performClick();
+        tap(start);
         pick(92);
         assertEquals("23:00", start.getText().toString());
         assertEquals("", end.getText().toString());
-        form.findViewById(R.id.bt_save).performClick();
+        tap(form.findViewById(R.id.bt_save));
         assertEquals(0, server.bodies("biz/waimai/product/cate/create").size());
-        end.performClick();
+        tap(end);
         pick(0);
-        form.findViewById(R.id.bt_save).performClick();
+        tap(form.findViewById(R.id.bt_save));
         settle();
         JSONObject added = server.shops.category("4");
         assertEquals("夜宵", added.getString("title"));
@@ -146,14 +153,14 @@ public class ProductCategoryTest extends AppTestBase {
         assertEquals(4, rows.getAdapter().getCount());
 
         // edit the custom-hours category "主食" to hidden
-        rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_edit).performClick();
+        tap(rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_edit));
         Intent edit = shadowOf(list).getNextStartedActivity();
         form = Robolectric.buildActivity(AddOrModifyClassify.class, edit).setup().get();
         assertEquals("主食", ((EditText) form.findViewById(R.id.et_classfy_name)).getText().toString());
         assertFalse(form.findViewById(R.id.tv_custom_display).isEnabled());
         assertEquals("10:00", ((TextView) form.findViewById(R.id.tv_start_time)).getText().toString());
-        form.findViewById(R.id.tv_no_display).performClick();
-        form.findViewById(R.id.bt_save).performClick();
+        tap(form.findViewById(R.id.tv_no_display));
+        tap(form.findViewById(R.id.bt_save));
         settle();
         JSONObject edited = server.shops.category("2");
         assertEquals("-1", edited.getString("show_type"));

@@ -2,6 +2,7 @@ package com.dorronor.shbbiz.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,11 +14,16 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.dorronor.shbbiz.AppTestBase;
+import com.dorronor.shbbiz.MyApplication;
 import com.dorronor.shbbiz.R;
+import com.dorronor.shbbiz.fragment.OrderMangerFragment;
+import com.dorronor.shbbiz.model.Api;
 import com.dorronor.shbbiz.utils.AMapUtil;
 
 import org.junit.Test;
@@ -41,11 +47,20 @@ public class ShopMapActivityTest extends AppTestBase {
         return location;
     }
 
-    /** Opens the map the way an order row's map icon does, with the device 0.01° south of the shop. */
+    /** The intent the map icon of the first order to accept starts (its shop at 22.54,113.95). */
+    private Intent tapFirstOrderMap() {
+        signIn();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        OrderMangerFragment tabs = (OrderMangerFragment) MainActivity.instance.getSupportFragmentManager().getFragments().get(0);
+        ((RecyclerView) tabs.getmFragmentList().get(0).getView()).getChildAt(0).findViewById(R.id.iv_location).performClick();
+        return shadowOf(MainActivity.instance).getNextStartedActivity();
+    }
+
+    /** Opens the map from the order row, with the device 0.01° south of the shop. */
     private ShopMapActivity openShopMap() {
         gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(22.53, 113.95));
-        Intent intent = new Intent(app, ShopMapActivity.class).putExtra("lat", "22.54").putExtra("lng", "113.95");
-        ShopMapActivity activity = Robolectric.buildActivity(ShopMapActivity.class, intent).setup().get();
+        ShopMapActivity activity = Robolectric.buildActivity(ShopMapActivity.class, tapFirstOrderMap()).setup().get();
         settle();
         return activity;
     }
@@ -90,5 +105,20 @@ public class ShopMapActivityTest extends AppTestBase {
         double[] from = AMapUtil.gaoDeToBaidu(22.53, 113.95);
         assertEquals(from[0] + "," + from[1], started.getData().getQueryParameter("origin"));
         assertEquals("riding", started.getData().getQueryParameter("mode"));
+    }
+
+    @Test
+    public void googleMapSettingOpensTheTwinWhoseBackFinishes() {
+        MyApplication.MAP = Api.GOOGLE;
+        try {
+            Intent intent = tapFirstOrderMap();
+            assertEquals(ShopMapActivityGMS.class.getName(), intent.getComponent().getClassName());
+            ShopMapActivityGMS activity = Robolectric.buildActivity(ShopMapActivityGMS.class, intent).setup().get();
+            assertEquals("查看路线", activity.titleName.getText().toString());
+            activity.findViewById(R.id.title_back).performClick();
+            assertTrue(activity.isFinishing());
+        } finally {
+            MyApplication.MAP = Api.GAODE;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.dorronor.shbbiz.activity;
 
 import static com.dorronor.shbbiz.activity.ProductCategoryTest.clickText;
+import static com.dorronor.shbbiz.activity.ProductCategoryTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +17,10 @@ import android.widget.TextView;
 import com.dorronor.shbbiz.AppTestBase;
 import com.dorronor.shbbiz.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,15 +32,27 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 /** Shop settings, the notice screen it opens, and the identity check upload. */
 public class ShopSettingsTest extends AppTestBase {
+    private ActivityController<ShopSettingActivity> controller;
+
+    private ShopSettingActivity openSettings() {
+        signIn();
+        controller = Robolectric.buildActivity(ShopSettingActivity.class).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** Ends the settings screen, so it leaves EventBus before the next test. */
+    @After
+    public void closeSettings() {
+        controller.destroy();
+    }
 
     @Test
     public void noticeIsSavedAndReturnedToSettings() {
-        signIn();
-        ShopSettingActivity settings = Robolectric.setupActivity(ShopSettingActivity.class);
-        settle();
+        ShopSettingActivity settings = openSettings();
         assertEquals("已开启", ((TextView) settings.findViewById(R.id.tv_push)).getText().toString());
 
-        settings.findViewById(R.id.ll_bulletin).performClick();
+        tap(settings.findViewById(R.id.ll_bulletin));
         Intent open = shadowOf(settings).getNextStartedActivity();
         assertEquals(server.shops.info, open.getStringExtra("info"));
         BulletinManagerActivity notice = Robolectric.buildActivity(BulletinManagerActivity.class, open).setup().get();
@@ -45,10 +60,10 @@ public class ShopSettingsTest extends AppTestBase {
         assertEquals(server.shops.info, text.getText().toString());
 
         text.setText("   ");
-        notice.findViewById(R.id.bt_commit).performClick();
+        tap(notice.findViewById(R.id.bt_commit));
         assertEquals("请输入公告信息", ShadowToast.getTextOfLatestToast());
         text.setText("  今日新品八折  ");
-        notice.findViewById(R.id.bt_commit).performClick();
+        tap(notice.findViewById(R.id.bt_commit));
         settle();
         assertEquals(1, server.bodies("biz/v3/shop/shop/set_info").size());
         assertEquals("今日新品八折", server.shops.info);
@@ -57,23 +72,21 @@ public class ShopSettingsTest extends AppTestBase {
 
         shadowOf(settings).receiveResult(open, Activity.RESULT_OK, shadowOf(notice).getResultIntent());
         settle();
-        settings.findViewById(R.id.ll_bulletin).performClick();
+        tap(settings.findViewById(R.id.ll_bulletin));
         assertEquals("今日新品八折", shadowOf(settings).getNextStartedActivity().getStringExtra("info"));
     }
 
     @Test
     public void identityUploadSendsBothPhotos() throws Exception {
-        signIn();
-        ShopSettingActivity settings = Robolectric.setupActivity(ShopSettingActivity.class);
-        settle();
-        settings.findViewById(R.id.ll_verify_identity).performClick();
+        ShopSettingActivity settings = openSettings();
+        tap(settings.findViewById(R.id.ll_verify_identity));
         Intent open = shadowOf(settings).getNextStartedActivity();
         IdentityVerifyActivity screen = Robolectric.buildActivity(IdentityVerifyActivity.class, open).setup().get();
         ((EditText) screen.findViewById(R.id.et_name)).setText("张三");
         ((EditText) screen.findViewById(R.id.et_id_card_num)).setText("110101199001011234");
 
         // owner photo from the camera: the camera app writes the prepared file
-        screen.findViewById(R.id.fL_add_my_photo).performClick();
+        tap(screen.findViewById(R.id.fL_add_my_photo));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
         Intent camera = shadowOf(screen).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -83,7 +96,7 @@ public class ShopSettingsTest extends AppTestBase {
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
 
         // shop photo from the gallery picker, one picture allowed
-        screen.findViewById(R.id.fl_add_shop_photo).performClick();
+        tap(screen.findViewById(R.id.fl_add_shop_photo));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
         Intent gallery = shadowOf(screen).getNextStartedActivity();
         assertEquals(MultiImageSelectorActivity.class.getName(), gallery.getComponent().getClassName());
@@ -94,7 +107,7 @@ public class ShopSettingsTest extends AppTestBase {
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, paths));
 
-        screen.findViewById(R.id.bt_keep).performClick();
+        tap(screen.findViewById(R.id.bt_keep));
         settle();
         assertTrue(server.shops.photos.get("id_photo").length > 0);
         assertTrue(server.shops.photos.get("shop_photo").length > 0);

@@ -6,8 +6,6 @@ import android.view.ContextThemeWrapper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.biz.httputils.mode.Item;
 import com.common.adapter.BaseViewHolder;
 import com.dorronor.shbbiz.AppTestBase;
@@ -16,6 +14,7 @@ import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -50,11 +50,11 @@ public class DialogsTest extends AppTestBase {
     private void turn(WheelView wheel, int steps) {
         NumberPicker picker = (NumberPicker) wheel.getChildAt(0);
         float x = picker.getWidth() / 2f, y = picker.getHeight() / 2f;
-        float step = picker.getHeight() / 3f;
+        float step = -Math.signum(steps) * picker.getHeight() / 3f;
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 0; i < Math.abs(steps); i++) {
-            y -= Math.signum(steps) * step;
-            picker.dispatchTouchEvent(MotionEvent.obtain(0, 10 + i, MotionEvent.ACTION_MOVE, x, y, 0));
+        // The first move past the touch slop only starts the drag; each further one turns a step.
+        for (int i = 0; i <= Math.abs(steps); i++) {
+            picker.dispatchTouchEvent(MotionEvent.obtain(0, i, MotionEvent.ACTION_MOVE, x, y + (i + 1) * step, 0));
         }
         settle();
     }
@@ -122,8 +122,7 @@ public class DialogsTest extends AppTestBase {
         click(dialog, R.id.tv_confirm);
         assertFalse(dialog.isShowing());
 
-        dialog.show();
-        click(dialog, R.id.tv_cancel);
+        click(show(dialog), R.id.tv_cancel);
         assertEquals(Arrays.asList("tip 3", "cancel null"), got);
         assertFalse(dialog.isShowing());
     }
@@ -141,8 +140,7 @@ public class DialogsTest extends AppTestBase {
         click(dialog, R.id.tv_positive);
         assertFalse(dialog.isShowing());
 
-        dialog.show();
-        click(dialog, R.id.tv_negative);
+        click(show(dialog), R.id.tv_negative);
         assertEquals(Arrays.asList("2.5"), got);
         assertFalse(dialog.isShowing());
     }

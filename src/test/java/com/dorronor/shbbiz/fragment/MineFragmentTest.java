@@ -159,6 +159,7 @@ public class MineFragmentTest extends AppTestBase {
         view(R.id.ll_phone).performClick();
         settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         Intent dial = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());

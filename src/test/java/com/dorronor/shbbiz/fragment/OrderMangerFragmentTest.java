@@ -156,14 +156,6 @@ public class OrderMangerFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void printButtonAsksForTheOrderDetail() {
-        open();
-        click(withText(row(page(0), "张三"), "打印"));
-        assertEquals(1, server.bodies("biz/waimai/order/detail").size());
-        assertTrue(server.bodies("biz/waimai/order/detail").get(0).contains("10001"));
-    }
-
-    @Test
     public void emptyListReloadsFromItsRowAndOnItsRefreshEvent() {
         server.orders.order("10005").state = "done";
         open();

@@ -76,9 +76,8 @@ public class OrderPrintTest extends AppTestBase {
         for (int i = 0; i < 200 && !shadowOf(service.get()).isStoppedBySelf(); i++) Thread.sleep(10);
         assertEquals("nothing more than two copies", 0, socket.available());
         byte[] copy = receipt.toByteArray();
-        byte[] second = new byte[copy.length];
-        System.arraycopy(written, copy.length, second, 0, copy.length);
-        assertArrayEquals(copy, second);
+        receipt.write(copy);
+        assertArrayEquals(receipt.toByteArray(), written);
         String text = new String(copy, Charset.forName("GBK"));
         assertTrue(text, text.contains("宫保鸡丁(大份)") && text.contains("实付：￥26.00") && text.contains("张三"));
     }

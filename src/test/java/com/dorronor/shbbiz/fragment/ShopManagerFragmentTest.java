@@ -40,6 +40,7 @@ public class ShopManagerFragmentTest extends AppTestBase {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_tangshi).getVisibility());
 
         tab.findViewById(R.id.iv_tangshi).performClick();
+        settle();
         Intent goods = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsManagerActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(true, goods.getBooleanExtra("isDineIn", false));
