@@ -80,7 +80,8 @@ public final class OrderRoutes {
         server.route("biz/waimai/order/items", request -> list(request.str("type"), request.str("date"), request.str("keyword")));
         server.route("biz/waimai/order/detail", request -> {
             Order order = order(request.str("order_id"));
-            return order == null ? StubServer.Reply.error("1", "订单不存在") : StubServer.Reply.ok(row(order));
+            return order == null ? StubServer.Reply.error("1", "订单不存在")
+                    : StubServer.Reply.ok(row(order).put("shop_title", server.shops.title));
         });
         server.route("biz/waimai/order/total_count", request -> StubServer.Reply.ok(new JSONObject()
                 .put("complete_count", String.valueOf(count("done", request.str("date"))))

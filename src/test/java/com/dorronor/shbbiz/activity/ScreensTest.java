@@ -19,6 +19,7 @@ import com.dorronor.shbbiz.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -51,6 +52,7 @@ public class ScreensTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // tall enough to show the third-party order's row
     public void eachStartOnlyScreenOpensFromItsCallerAndGoesBack() {
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
