@@ -4,11 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.biz.httputils.App;
 import com.biz.httputils.HttpRequestUtil;
 import com.dorronor.shbbiz.model.Api;
 import com.orhanobut.hawk.Hawk;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -27,6 +32,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Libraries' process-wide state outlives a test: ButterKnife's click guard waits for a
+        // main-thread message that the next test never runs, and EventBus keeps old subscribers.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(EventBus.class, "defaultInstance", null);
         server = new StubServer(0).start();
         Api.setServer("127.0.0.1:" + server.port());
     }
@@ -34,6 +43,12 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs queued main-thread work and waits for HTTP answers, until nothing is left. */

@@ -58,14 +58,16 @@ public class ScreensTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         View orders = main.getSupportFragmentManager().getFragments().get(0).getView();
-        // A third-party ("own") order's row on the to-accept page opens its detail.
+        // The row of the third-party ("own") order waiting to be accepted opens its detail.
         OrderRoutes.Order own = null;
         for (OrderRoutes.Order order : server.orders.orders.values()) {
             if ("own".equals(order.json.optString("from")) && "18".equals(order.state)) own = order;
         }
         View row = withText(orders, own.json.optString("contact"));
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        assertEquals(own.json.optString("order_id"), opensAndGoesBack(row, ThreeOrderDetailActivity.class, "三方订单详情").getStringExtra("order_id"));
+        Intent detail = opensAndGoesBack(row, ThreeOrderDetailActivity.class, "三方订单详情");
+        assertEquals(own.json.optString("order_id"), detail.getStringExtra("order_id"));
+
         main.findViewById(R.id.tv_tab_shop).performClick();
         settle();
         main.findViewById(R.id.tv_tab_mine).performClick();
@@ -96,7 +98,6 @@ public class ScreensTest extends AppTestBase {
         }
         assertTrue(opensAndGoesBack(shop.findViewById(R.id.iv_tangshi), GoodsManagerActivity.class, "商品管理")
                 .getBooleanExtra("isDineIn", false));
-
     }
 
     @Test

@@ -53,9 +53,11 @@ public class DialogsTest extends AppTestBase {
         float step = -Math.signum(steps) * picker.getHeight() / 3f;
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         // The first move past the touch slop only starts the drag; each further one turns a step.
-        for (int i = 0; i <= Math.abs(steps); i++) {
-            picker.dispatchTouchEvent(MotionEvent.obtain(0, i, MotionEvent.ACTION_MOVE, x, y + (i + 1) * step, 0));
+        for (int i = 1; i <= Math.abs(steps) + 1; i++) {
+            picker.dispatchTouchEvent(MotionEvent.obtain(0, i, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
         }
+        // Let go a second later, so the wheel stops rather than flings.
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y + (Math.abs(steps) + 1) * step, 0));
         settle();
     }
 
