@@ -3,11 +3,9 @@ package com.dorronor.shbbiz.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +13,7 @@ import com.dorronor.shbbiz.R;
 
 /**
  * Shows the delivery amount and takes a tip. Confirm passes the entered tip to the listener and
- * closes; an empty entry shows a hint and keeps the dialog open. Cancel just closes.
+ * closes. Cancel just closes.
  */
 public class SetTipDialog extends Dialog {
     TextView title;
@@ -45,13 +43,8 @@ public class SetTipDialog extends Dialog {
 
     public void onViewClicked(View v) {
         if (v.getId() == R.id.tv_positive) {
-            String tip = etAddTip.getText().toString();
-            if (TextUtils.isEmpty(tip)) {
-                Toast.makeText(getContext(), R.string.请输入小费, Toast.LENGTH_SHORT).show();
-                return;
-            }
             if (onConfirmListener != null) {
-                onConfirmListener.onConfirm(tip);
+                onConfirmListener.onConfirm(etAddTip.getText().toString());
             }
         }
         dismiss();

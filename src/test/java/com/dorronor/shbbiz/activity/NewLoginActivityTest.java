@@ -13,8 +13,11 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.dorronor.shbbiz.AppTestBase;
 import com.dorronor.shbbiz.R;
+import com.dorronor.shbbiz.fragment.OrderMangerFragment;
 import com.dorronor.shbbiz.model.Api;
 import com.orhanobut.hawk.Hawk;
 
@@ -58,11 +61,17 @@ public class NewLoginActivityTest extends AppTestBase {
         type(R.id.cet_passwd, AccountRoutes.PASSWORD);
         click(R.id.checkBox);
         click(R.id.btn_login);
-        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+        Intent home = started();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Api.TOKEN, Hawk.get("token"));
         assertEquals(AccountRoutes.MOBILE, server.accounts.account(Api.TOKEN).mobile);
         assertTrue(activity.isFinishing());
+        // The app lands on its home screen with the orders tab showing.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        settle();
+        Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertTrue(tab instanceof OrderMangerFragment && tab.isVisible());
     }
 
     @Test

@@ -130,14 +130,11 @@ public class DialogsTest extends AppTestBase {
     }
 
     @Test
-    public void setTipNeedsAnEntryAndPassesItOn() {
+    public void setTipPassesTheEntryOn() {
         SetTipDialog dialog = new SetTipDialog(activity, "配送费 ¥5");
         dialog.setOnConfirmListener(got::add);
         show(dialog);
         assertEquals("配送费 ¥5", dialog.tvDeliveryAmount.getText().toString());
-        click(dialog, R.id.tv_positive);
-        assertEquals("请输入小费", ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
         dialog.etAddTip.setText("2.5");
         click(dialog, R.id.tv_positive);
         assertFalse(dialog.isShowing());
