@@ -53,7 +53,7 @@ public final class AccountRoutes {
     public static final class Account {
         public final String mobile;
         public String password;
-        public final String shop_id;
+        public String shop_id;
         /** "1" once the shop's identity check has passed. */
         public String is_verify;
         public final String province_id;

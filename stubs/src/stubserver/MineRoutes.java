@@ -24,7 +24,7 @@ public final class MineRoutes {
         });
         // uid names the shop; it is missing while the tab has not loaded the shop yet.
         server.route("client/jpush/onOff", request -> {
-            if (!server.shops.shopId.equals(request.str("uid"))) {
+            if (!server.accounts.account(request.token).shop_id.equals(request.str("uid"))) {
                 return StubServer.Reply.error("1", "店铺不存在");
             }
             server.shops.jpush = request.str("status");

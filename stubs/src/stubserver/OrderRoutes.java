@@ -4,6 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -24,6 +25,7 @@ import java.util.Map;
 public final class OrderRoutes {
     /** operation, state it applies to, state it leads to ("pei": 20 for pick-up orders, else 19). */
     static final String[][] MOVES = {{"jiedan", "18", "pei"}, {"wancheng", "19", "done"}, {"wancheng", "20", "done"},
+            {"wancheng", "21", "done"},
             {"cui_reply", "21", "back"}, {"refund_agree", "22", "cancel"}, {"refund_refuse", "22", "back"}};
     private static final String[][] LABELS = {{"18", "待接单"}, {"19", "配送中"}, {"20", "待自提"}, {"21", "顾客催单"},
             {"22", "退款中"}, {"done", "已完成"}, {"cancel", "已取消"}, {"yuding", "预订单"}};
@@ -165,6 +167,16 @@ public final class OrderRoutes {
             if (order.state.equals(state) && (date.isEmpty() || day(order).equals(date))) count++;
         }
         return count;
+    }
+
+    /** Today's completed orders: the sum of what they paid (amount) and their count. */
+    public synchronized String[] today() {
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        BigDecimal amount = new BigDecimal("0.00");
+        for (Order order : orders.values()) {
+            if (order.state.equals("done") && day(order).equals(date)) amount = amount.add(new BigDecimal(order.json.optString("amount")));
+        }
+        return new String[]{amount.toPlainString(), String.valueOf(count("done", date))};
     }
 
     private synchronized StubServer.Reply list(String type, String date, String keyword) throws JSONException {

@@ -3,9 +3,12 @@ package stubserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.ByteArrayInputStream;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,15 +16,14 @@ import java.util.Map;
 /**
  * Stand-in server routes for the shop area (see StubServer for the wire format): the shop's
  * overview and account figures (biz/shop/shop/info, also read by the mine tab), its settings and
- * notice, the identity check upload, and the goods categories.
+ * notice, the identity check upload, and the goods categories (listed by their sort number).
  */
 public final class ShopRoutes {
     private final StubServer server;
 
-    // The shop, as biz/shop/shop/info reports it; other areas' routes change these too.
+    // The shop, as biz/shop/shop/info reports it beside the signed-in account's shop_id and mobile
+    // and today's completed orders; other areas' routes change these too.
     public String title = "鲜味小馆";
-    public String shopId = "1001";
-    public String mobile = AccountRoutes.MOBILE;
     public String face = "";
     public String areaPhone = "400-800-1234";
     /** "0" when there are no unread messages. */
@@ -33,8 +35,6 @@ public final class ShopRoutes {
     public String printType = "1";
     public String printStatus = "0";
     public String jpush = "1";
-    public String turnover = "1288.50";
-    public String orderCount = "36";
     /** "1" when the shop offers dine-in. */
     public String dineIn = "1";
 
@@ -43,7 +43,7 @@ public final class ShopRoutes {
     public String isPush = "1";
     /** The identity check: verify, id_name, id_number, id_photo, shop_photo. */
     public final Map<String, String> verify = new LinkedHashMap<>();
-    /** Photos received by bizshop/info/dianzhu, by part name. */
+    /** Photos received by bizshop/info/dianzhu, by part name; each is served at page/NAME.html. */
     public final Map<String, byte[]> photos = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /** Goods categories: cate_id, title, orderby, show_type and, for show_type "1", settime. */
@@ -53,16 +53,22 @@ public final class ShopRoutes {
     ShopRoutes(StubServer server) {
         this.server = server;
         verify.put("verify", "0");
+        server.accounts.addPage("push", "消息推送");
+        server.accounts.addPage("dine_intro", "堂食说明");
         addCategory("热销", "1", "0", null, null);
         addCategory("主食", "2", "1", "10:00", "14:00");
         addCategory("饮品", "3", "-1", null, null);
 
-        server.route("biz/shop/shop/info", request -> StubServer.Reply.ok(new JSONObject()
-                .put("shop_id", shopId).put("shop_title", title).put("mobile", mobile).put("face", face)
-                .put("area_phone", areaPhone).put("msg", msg).put("yy_status", yyStatus)
-                .put("auto_print", autoPrint).put("print_type", printType).put("status", printStatus)
-                .put("jpush", jpush).put("today_amount", turnover).put("today_order", orderCount)
-                .put("have_dinein", dineIn).put("dine_intro_link", page("dine_intro"))));
+        server.route("biz/shop/shop/info", request -> {
+            AccountRoutes.Account account = server.accounts.account(request.token);
+            String[] today = server.orders.today();
+            return StubServer.Reply.ok(new JSONObject()
+                    .put("shop_id", account.shop_id).put("shop_title", title).put("mobile", account.mobile).put("face", face)
+                    .put("area_phone", areaPhone).put("msg", msg).put("yy_status", yyStatus)
+                    .put("auto_print", autoPrint).put("print_type", printType).put("status", printStatus)
+                    .put("jpush", jpush).put("today_amount", today[0]).put("today_order", today[1])
+                    .put("have_dinein", dineIn).put("dine_intro_link", page("dine_intro")));
+        });
         server.route("biz/shop/info/info", request -> StubServer.Reply.ok(new JSONObject()
                 .put("info", info).put("is_push", isPush).put("url", page("push"))
                 .put("verify", new JSONObject(verify))));
@@ -76,6 +82,11 @@ public final class ShopRoutes {
                 return StubServer.Reply.error("1", "请将信息补充完整");
             }
             photos.putAll(request.files);
+            for (String name : new String[]{"id_photo", "shop_photo"}) {
+                byte[] bytes = photos.get(name);
+                String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
+                server.openRoute("page/" + name + ".html", photo -> StubServer.Reply.raw(type == null ? "image/jpeg" : type, bytes));
+            }
             verify.put("verify", "1");
             verify.put("id_name", request.str("id_name"));
             verify.put("id_number", request.str("id_number"));
@@ -85,9 +96,12 @@ public final class ShopRoutes {
         });
 
         server.route("biz/waimai/product/cate/all", request -> {
+            List<JSONObject> sorted;
             synchronized (categories) {
-                return StubServer.Reply.ok(new JSONObject().put("items", new JSONArray(categories)));
+                sorted = new ArrayList<>(categories);
             }
+            sorted.sort(Comparator.comparingInt(category -> sortNumber(category.optString("orderby"))));
+            return StubServer.Reply.ok(new JSONObject().put("items", new JSONArray(sorted)));
         });
         server.route("biz/waimai/product/cate/create", request -> {
             String problem = checkCategory(request);
@@ -118,6 +132,15 @@ public final class ShopRoutes {
             if (deleted.isEmpty()) return StubServer.Reply.error("1", "分类不存在");
             return StubServer.Reply.ok(String.join(",", deleted));
         });
+    }
+
+    /** A category's sort number; one that is not a number sorts as 0. */
+    private static int sortNumber(String orderby) {
+        try {
+            return Integer.parseInt(orderby.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** A web page of the stub server. */

@@ -68,7 +68,11 @@ public abstract class AppTestBase {
 
     /** Signs the seeded shop account in, as a successful sign-in leaves it. */
     protected void signIn() {
-        String token = server.accounts.login(AccountRoutes.MOBILE, AccountRoutes.PASSWORD);
+        signIn(AccountRoutes.MOBILE, AccountRoutes.PASSWORD);
+    }
+
+    protected void signIn(String mobile, String password) {
+        String token = server.accounts.login(mobile, password);
         Hawk.put("token", token);
         Api.TOKEN = token;
         App.getInstance().setTOKEN(token);

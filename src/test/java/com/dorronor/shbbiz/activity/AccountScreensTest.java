@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.dorronor.shbbiz.AppTestBase;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.model.Api;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,7 +89,10 @@ public class AccountScreensTest extends AppTestBase {
 
     @Test
     public void cancellationNeedsNoticeAndCode() {
-        signIn();
+        // a second account: the code goes to its own number, which the Mine tab keeps
+        String mobile = "13922223333";
+        server.accounts.register(mobile, "654321", "1", "11");
+        signIn(mobile, "654321");
         JPushInterface.resumePush(RuntimeEnvironment.getApplication());
         open(LogoffActivity.class);
         click(R.id.submit_gonext);
@@ -100,18 +102,20 @@ public class AccountScreensTest extends AppTestBase {
         assertEquals(LogoffCodeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        Hawk.put("mobile_zhuxiao_lzd", AccountRoutes.MOBILE);
+        open(MainActivity.class);
+        click(R.id.tv_tab_mine);
         open(LogoffCodeActivity.class);
         click(R.id.submit_gonext);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         click(R.id.text_code);
-        type(R.id.edit_code, server.accounts.smsCode(AccountRoutes.MOBILE));
+        type(R.id.edit_code, server.accounts.smsCode(mobile));
         click(R.id.submit_gonext);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.accounts.accounts.containsKey(AccountRoutes.MOBILE));
+        assertFalse(server.accounts.accounts.containsKey(mobile));
+        assertTrue(server.accounts.accounts.containsKey(AccountRoutes.MOBILE));
         assertBackAtSignIn();
     }
 }

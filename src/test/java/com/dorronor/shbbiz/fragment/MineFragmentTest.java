@@ -21,6 +21,7 @@ import com.dorronor.shbbiz.AppTestBase;
 import com.dorronor.shbbiz.MyApplication;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.activity.MainActivity;
+import com.dorronor.shbbiz.model.Api;
 
 import org.junit.After;
 import org.junit.Test;
@@ -126,7 +127,7 @@ public class MineFragmentTest extends AppTestBase {
         assertEquals("0", server.shops.jpush);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 
-        server.shops.shopId = "9999";
+        server.accounts.account(Api.TOKEN).shop_id = "9999";
         view(R.id.tb_xiaoxi).performClick();
         settle();
         assertEquals("0", server.shops.jpush);
