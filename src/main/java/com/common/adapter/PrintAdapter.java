@@ -98,7 +98,7 @@ public class PrintAdapter extends BaseRvAdapter<PrintAdapter.PrintInfo> {
         holder.getView(R.id.iv_connect).setOnClickListener(view -> {
 
             // 云打印模式下点击后始终保持连接
-            if (Hawk.get("yundayin").equals("true")) {
+            if (Hawk.get("yundayin", "false").equals("true")) {
                 boolean connect = !info.isConnect();
                 info.setConnect(true);
                 if (!connect) {

@@ -45,7 +45,6 @@ public class PrintSettingActivityTest extends AppTestBase {
     @Test
     public void connectsBluetoothAndCloudPrintersAndCountsCopies() {
         signIn();
-        Hawk.put("yundayin", "false");
         BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:AA:BB:CC");
         shadowOf(device).setName("GP-58 打印机");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));

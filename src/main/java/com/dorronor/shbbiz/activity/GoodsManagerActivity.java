@@ -12,6 +12,6 @@ public class GoodsManagerActivity extends TitleOnlyActivity {
 
     /** isDineIn: the dine-in goods rather than the delivery goods. */
     public static Intent buildIntent(Context context, boolean isDineIn) {
-        return new Intent(context, GoodsManagerActivity.class).putExtra("isDineIn", isDineIn);
+        return new Intent(context, ProductManagerActivity.class).putExtra("isDineIn", isDineIn);
     }
 }

@@ -1,5 +1,6 @@
 package com.dorronor.shbbiz.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -8,12 +9,15 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import butterknife.ButterKnife;
 
 import com.dorronor.shbbiz.R;
 
 /**
- * Goods attributes: the create button adds an entry row for a new attribute; back finishes.
+ * Goods attributes: the create button adds an entry row for a new attribute; 完成 hands the
+ * entered names back to the caller (extra "attributes") and finishes; back finishes.
  */
 public class ManageAttributeActivity extends BaseActivity {
     ImageButton ibBack;
@@ -32,6 +36,14 @@ public class ManageAttributeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ib_back) {
+            finish();
+        } else if (id == R.id.tv_right_text) {
+            ArrayList<String> names = new ArrayList<>();
+            for (int i = 0; i < llContainer.getChildCount(); i++) {
+                String name = ((EditText) llContainer.getChildAt(i)).getText().toString().trim();
+                if (!name.isEmpty()) names.add(name);
+            }
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra("attributes", names));
             finish();
         } else if (id == R.id.btn_create) {
             EditText entry = new EditText(this);

@@ -48,7 +48,7 @@ import com.dorronor.shbbiz.activity.MainActivity;
 import com.dorronor.shbbiz.activity.MessageManagerActivity;
 import com.dorronor.shbbiz.activity.MessageSetActivity;
 import com.dorronor.shbbiz.activity.SendOrderListActivity;
-import com.dorronor.shbbiz.activity.ShopBasicInfoActivity;
+import com.dorronor.shbbiz.activity.ShopSettingActivity;
 import com.dorronor.shbbiz.model.Api;
 import com.dorronor.shbbiz.model.MyProtocolViewModel;
 import com.dorronor.shbbiz.model.ProtocolModel;
@@ -486,7 +486,7 @@ public class MineFragment extends BaseFragment {
                 showWorkStatusDialog();
                 break;
             case R.id.ll_base_info:
-                intent.setClass(getActivity(), ShopBasicInfoActivity.class);
+                intent.setClass(getActivity(), ShopSettingActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_print_set:

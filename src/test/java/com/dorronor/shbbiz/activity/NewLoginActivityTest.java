@@ -24,6 +24,7 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -125,6 +126,10 @@ public class NewLoginActivityTest extends AppTestBase {
         assertFalse(popup.isShowing());
         assertTrue(server.bodies("magic/sendsms").get(2).contains("\"img_code\":\"" + picture + "\""));
         assertEquals("两次间隔不能少于1分钟", ShadowToast.getTextOfLatestToast());
+        // the send button again: its progress dialog goes once the -220 answer is in
+        click(R.id.text_code);
+        assertEquals(4, server.bodies("magic/sendsms").size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

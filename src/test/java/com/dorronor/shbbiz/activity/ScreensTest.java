@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import stubserver.OrderRoutes;
 
@@ -37,6 +41,7 @@ public class ScreensTest extends AppTestBase {
         Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
         assertEquals(title, ((TextView) opened.findViewById(R.id.title_name)).getText().toString());
         opened.findViewById(R.id.title_back).performClick();
+        settle();
         assertTrue(opened.isFinishing());
         return intent;
     }
@@ -83,7 +88,7 @@ public class ScreensTest extends AppTestBase {
                 {shop.findViewById(R.id.iv_time), BusinessHoursSettingActivity.class, "营业时间设置"},
                 {shop.findViewById(R.id.iv_evaluation), EvalueManagerActivity.class, "评价管理"},
                 {shop.findViewById(R.id.iv_history), HistoryOrderActivity.class, "历史订单"},
-                {mine.findViewById(R.id.ll_base_info), ShopBasicInfoActivity.class, "店铺基本信息"},
+                {mine.findViewById(R.id.ll_base_info), ShopSettingActivity.class, "店铺设置"},
                 {mine.findViewById(R.id.ll_message_set), MessageSetActivity.class, "消息设置"},
                 {mine.findViewById(R.id.ll_send_order), SendOrderListActivity.class, "配送订单"},
                 {mine.findViewById(R.id.ll_my_message), MessageManagerActivity.class, "消息管理"},
@@ -96,19 +101,28 @@ public class ScreensTest extends AppTestBase {
             @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) c[1];
             opensAndGoesBack((View) c[0], screen, (String) c[2]);
         }
-        assertTrue(opensAndGoesBack(shop.findViewById(R.id.iv_tangshi), GoodsManagerActivity.class, "商品管理")
+        assertTrue(opensAndGoesBack(shop.findViewById(R.id.iv_tangshi), ProductManagerActivity.class, "商品管理")
                 .getBooleanExtra("isDineIn", false));
+        // 历史订单 opens the day chosen in its picker, today at first.
+        HistoryOrderActivity history = Robolectric.buildActivity(HistoryOrderActivity.class).setup().get();
+        history.btnSearch.performClick();
+        Intent day = shadowOf(history).getNextStartedActivity();
+        assertEquals(OrderDateSearch.class.getName(), day.getComponent().getClassName());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), day.getStringExtra("date"));
     }
 
     @Test
-    public void manageAttributeAddsAnEntryPerTapAndGoesBack() {
+    public void manageAttributeHandsEnteredNamesBack() {
         ManageAttributeActivity activity = Robolectric.buildActivity(ManageAttributeActivity.class).setup().get();
         activity.findViewById(R.id.btn_create).performClick();
         settle();
         activity.findViewById(R.id.btn_create).performClick();
         settle();
         assertEquals(2, activity.llContainer.getChildCount());
-        activity.findViewById(R.id.ib_back).performClick();
+        ((EditText) activity.llContainer.getChildAt(1)).setText("辣度");
+        activity.findViewById(R.id.tv_right_text).performClick();
         assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(List.of("辣度"), shadowOf(activity).getResultIntent().getStringArrayListExtra("attributes"));
     }
 }
