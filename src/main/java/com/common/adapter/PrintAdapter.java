@@ -98,6 +98,8 @@ public class PrintAdapter extends BaseRvAdapter<PrintAdapter.PrintInfo> {
         holder.getView(R.id.iv_connect).setOnClickListener(view -> {
 
             // 云打印模式下点击后始终保持连接
+            // The previous device is looked up before this item's state changes.
+            PrintInfo preInfo = getPreConnectedDevice();
             if (Hawk.get("yundayin", "false").equals("true")) {
                 boolean connect = !info.isConnect();
                 info.setConnect(true);
@@ -105,9 +107,7 @@ public class PrintAdapter extends BaseRvAdapter<PrintAdapter.PrintInfo> {
                     info.setCount("1");
                 }
                 if (onClickConnectListener != null) {
-                    // Called after this item's state changes, so the "previous" device can be this
-                    // same item if it is the first connected one.
-                    onClickConnectListener.onClickConnec(getPreConnectedDevice(), info);
+                    onClickConnectListener.onClickConnec(preInfo, info);
                 }
             }else {
                 boolean connect = !info.isConnect();
@@ -116,7 +116,7 @@ public class PrintAdapter extends BaseRvAdapter<PrintAdapter.PrintInfo> {
                     info.setCount("1");
                 }
                 if (onClickConnectListener != null) {
-                    onClickConnectListener.onClickConnec(getPreConnectedDevice(), info);
+                    onClickConnectListener.onClickConnec(preInfo, info);
                 }
             }
         });

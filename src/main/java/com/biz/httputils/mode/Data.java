@@ -243,7 +243,7 @@ public class Data implements Serializable{
      * Courier details. Unlike the rest of Data, these fields are private and reached through
      * getters and setters.
      */
-    public static class StaffModel {
+    public static class StaffModel implements Serializable {
         private String staff_id;
         private String name, mobile, lat, lng, mobile2;
 

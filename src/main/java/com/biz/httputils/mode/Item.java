@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One row of many different lists (orders, products, messages, regions), so only the fields a
@@ -138,22 +139,22 @@ public class Item implements Serializable {
         // The cast sits outside the try, so an argument of another type throws ClassCastException
         // instead of returning false.
         Item item = (Item) obj;
-        // A null argument, or a null field on this item, throws inside the try and ends as false.
-        // Two items both with a null order_id are therefore never equal.
+        // A null argument throws inside the try and ends as false. Null fields compare as equal
+        // when both items hold null.
         try {
             // Each comparison is logged before the combined check, so the same equals calls run
             // twice.
-            Log.e("TAG", "equals: " + order_id.equals(item.order_id));
-            Log.e("TAG", "equals: " + online_pay.equals(item.online_pay));
-            Log.e("TAG", "equals: " + p_order_id.equals(item.p_order_id));
-            Log.e("TAG", "equals: " + refund_status.equals(item.refund_status));
-            Log.e("TAG", "equals: " + staff.equals(item.staff));
+            Log.e("TAG", "equals: " + Objects.equals(order_id, item.order_id));
+            Log.e("TAG", "equals: " + Objects.equals(online_pay, item.online_pay));
+            Log.e("TAG", "equals: " + Objects.equals(p_order_id, item.p_order_id));
+            Log.e("TAG", "equals: " + Objects.equals(refund_status, item.refund_status));
+            Log.e("TAG", "equals: " + Objects.equals(staff, item.staff));
             // Equality rests only on these five fields; price, status and products are ignored.
-            if (order_id.equals(item.order_id) &&
-                    online_pay.equals(item.online_pay) &&
-                    p_order_id.equals(item.p_order_id) &&
-                    refund_status.equals(item.refund_status) &&
-                    staff.equals(item.staff)
+            if (Objects.equals(order_id, item.order_id) &&
+                    Objects.equals(online_pay, item.online_pay) &&
+                    Objects.equals(p_order_id, item.p_order_id) &&
+                    Objects.equals(refund_status, item.refund_status) &&
+                    Objects.equals(staff, item.staff)
             ) {
                 return true;
             } else {
@@ -163,5 +164,10 @@ public class Item implements Serializable {
             e.printStackTrace();
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(order_id, online_pay, p_order_id, refund_status, staff);
     }
 }

@@ -833,6 +833,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
                 e.printStackTrace()
                 showTipDialog1()
             }
+            return
         }
         // data1 must already hold the response from request(); a null data1 throws here.
         val waimaiOrderPrint = WaimaiOrderPrint(data1!!)
@@ -1040,13 +1041,12 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         holder.getView<View>(R.id.iv_auto_receive_order).setOnClickListener {
             val selected = it.isSelected
             // Only switching on sends set_print with "0" for all three fields.
-            // notifyDataSetChanged only schedules a rebind, so the value stored on the next line
-            // is what that rebind reads.
             if (!selected) {
                 requestDayin("biz/shop/shop/set_print", "0", "0", "0")
-                notifyDataSetChanged()
             }
             ValueStoreUtil.getInstance().putValue("autoReceiveOrder", !selected)
+            // Either way the row is rebound from the value just stored.
+            notifyDataSetChanged()
         }
 
         val deviceAddress = ValueStoreUtil.getInstance().getValue("connectedBluetooth") as String?
@@ -1097,6 +1097,11 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
                 ProgressDialogUtil.dismiss()
                 try {
                     if (response.error == "0") {
+                    } else {
+                        // The server kept its mode, so auto-receive shows off again.
+                        Toast.makeText(context, response.message, Toast.LENGTH_SHORT).show()
+                        ValueStoreUtil.getInstance().putValue("autoReceiveOrder", false)
+                        notifyDataSetChanged()
                     }
                 } catch (exception: Exception) {
                 }
@@ -1105,6 +1110,8 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
             override fun onFailure(errorCode: Int, msg: String) {
                 ProgressDialogUtil.dismiss()
                 Toast.makeText(context, "加载失败，请检查网络！", Toast.LENGTH_SHORT).show()
+                ValueStoreUtil.getInstance().putValue("autoReceiveOrder", false)
+                notifyDataSetChanged()
             }
 
             override fun goLogin() {

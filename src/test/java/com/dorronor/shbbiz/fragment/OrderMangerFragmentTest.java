@@ -135,6 +135,10 @@ public class OrderMangerFragmentTest extends AppTestBase {
         assertEquals(Boolean.TRUE, ValueStoreUtil.getInstance().getValue("autoReceiveOrder"));
         assertTrue(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.iv_auto_receive_order).isSelected());
         assertEquals(1, server.bodies("biz/shop/shop/set_print").size());
+        // and off again
+        click(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.iv_auto_receive_order));
+        assertEquals(Boolean.FALSE, ValueStoreUtil.getInstance().getValue("autoReceiveOrder"));
+        assertFalse(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.iv_auto_receive_order).isSelected());
     }
 
     @Test
