@@ -355,6 +355,10 @@ public class AddOrModifyClassify extends AppCompatActivity {
         List<String> endTimeStrings = null;
         if (!TextUtils.isEmpty(startTime)){
             int startIndex = timeStrings.indexOf(startTime);
+            // A start off the 15-minute grid, such as "08:10", counts as the last entry before it.
+            while (startIndex + 1 < timeStrings.size() && timeStrings.get(startIndex + 1).compareTo(startTime) < 0) {
+                startIndex++;
+            }
             if (startIndex == timeStrings.size()){
                 Toast.makeText(this,"没有时间可以选择",Toast.LENGTH_SHORT).show();
                 return null;

@@ -79,8 +79,8 @@ public class BulletinManagerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         goBack();
+        super.onBackPressed();
     }
 
     /**
@@ -101,6 +101,10 @@ public class BulletinManagerActivity extends BaseActivity {
             public void onSuccess(BizResponse response) {
                 // The progress dialog is dismissed on both success and failure.
                 ProgressDialogUtil.dismiss();
+                if (!"0".equals(response.error)) {
+                    ToastUtil.show(BulletinManagerActivity.this, response.message);
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("info", info);
                 setResult(RESULT_OK, intent);

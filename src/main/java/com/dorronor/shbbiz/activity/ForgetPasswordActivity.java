@@ -157,8 +157,9 @@ public class ForgetPasswordActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                // On failure only the dialog is closed; the screen stays open with its input kept.
+                // On failure the dialog is closed and the screen stays open with its input kept.
                 ProgressDialogUtil.dismiss();
+                ToastUtil.show(ForgetPasswordActivity.this, "网络异常！");
 
             }
         });

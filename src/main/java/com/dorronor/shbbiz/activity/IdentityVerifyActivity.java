@@ -91,8 +91,8 @@ public class IdentityVerifyActivity extends BaseActivity {
         titleName.setText(R.string.身份验证);
         verify = (Verify) getIntent().getSerializableExtra("verify");
         captureManager = new ImageCaptureManager(this);
-        // Only "1" fills the stored values into the form. Any other value leaves the form empty
-        // and hides the submit button.
+        // Only "1" fills the stored values into the form. "0" (not yet verified) leaves the form
+        // empty and open for input; any other value leaves it empty and hides the submit button.
         if ("1".equals(verify.verify)){
             etName.setText(verify.id_name);
             etIdCardNum.setText(verify.id_number);
@@ -107,7 +107,7 @@ public class IdentityVerifyActivity extends BaseActivity {
             flAddShopPhoto.setEnabled(false);
             btKeep.setEnabled(false);
 
-        }else {
+        }else if (!"0".equals(verify.verify)) {
             btKeep.setVisibility(View.GONE);
             btKeep.setText("");
             btKeep.setBackgroundResource(R.drawable.bg_gray);
@@ -288,23 +288,29 @@ public class IdentityVerifyActivity extends BaseActivity {
         String sData = jsonObject.toString();
         if (myPhotopath != null && myPhotopath.size() > 0) {
             String path = myPhotopath.get(0);
-            // The same path is passed as both source and destination, so the file uploaded is the
-            // one at the original path.
-            Utils.compressPicture(path, path);
-            File file = new File(path);
-            params.addFormDataPart("id_photo", file);
+            // The compressed copy goes to the cache folder, so the picked picture stays as it was.
+            // A picture that cannot be decoded is sent as it is.
+            File file = new File(getCacheDir(), "id_photo.jpg");
+            file.delete();
+            Utils.compressPicture(path, file.getPath());
+            params.addFormDataPart("id_photo", file.exists() ? file : new File(path));
         }
         if (myShoppath != null && myShoppath.size() > 0) {
             String path = myShoppath.get(0);
-            Utils.compressPicture(path, path);
-            File file = new File(path);
-            params.addFormDataPart("shop_photo", file);
+            File file = new File(getCacheDir(), "shop_photo.jpg");
+            file.delete();
+            Utils.compressPicture(path, file.getPath());
+            params.addFormDataPart("shop_photo", file.exists() ? file : new File(path));
         }
         ProgressDialogUtil.showProgressDialog(this);
         HttpRequestUtil.requestFileData(api, params, sData, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
+                if (!"0".equals(response.error)) {
+                    ToastUtil.show(IdentityVerifyActivity.this, response.message);
+                    return;
+                }
                 // Subscribers get the "shop_set" event before this screen closes.
                 EventBus.getDefault().post(new RefreshEvent("shop_set"));
                 ToastUtil.show(IdentityVerifyActivity.this, getString(R.string.提交成功));

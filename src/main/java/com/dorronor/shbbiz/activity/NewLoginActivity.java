@@ -374,6 +374,8 @@ public class NewLoginActivity extends BaseActivity {
                         JPushInterface.resumePush(getApplicationContext());
                     }
                     requestStatus("biz/shop/shop/index");
+                } else {
+                    ToastUtil.show(NewLoginActivity.this, br.message);
                 }
             }
 

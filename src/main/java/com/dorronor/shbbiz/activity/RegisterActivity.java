@@ -360,6 +360,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onFailure(int code, String message) {
                 ProgressDialogUtil.dismiss();
+                ToastUtil.show(RegisterActivity.this, "网络异常！");
             }
 
             @Override

@@ -300,7 +300,7 @@ public class ShopMapActivity extends BaseActivity implements View.OnClickListene
                     String des = AMapUtil.getFriendlyTime(this, dur) + "(" + AMapUtil.getFriendlyLength(dis) + ")";
                     ((TextView) findViewById(R.id.tv_route)).setText(des);
 
-                } else if (result != null && result.getPaths() == null) {
+                } else if (result != null && result.getPaths().isEmpty()) {
                     ToastUtil.show(ShopMapActivity.this, R.string.no_result);
                 }
 

@@ -76,6 +76,17 @@ public class NewLoginActivityTest extends AppTestBase {
     }
 
     @Test
+    public void wrongPasswordShowsServerMessage() {
+        open();
+        type(R.id.cet_phone, AccountRoutes.MOBILE);
+        type(R.id.cet_passwd, "wrong1");
+        click(R.id.checkBox);
+        click(R.id.btn_login);
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void unverifiedShopOpensVerifyPage() {
         server.accounts.register("13900001111", "secret1", "1", "11");
         open();
