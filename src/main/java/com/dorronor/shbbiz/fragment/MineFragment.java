@@ -133,7 +133,7 @@ public class MineFragment extends BaseFragment {
         refresh_layout = view.findViewById(R.id.refresh_layout);
         refresh_layout.setColorSchemeResources(R.color.blu_theme);
         // Pull-to-refresh re-reads the local auto-receive flag, treating a missing value as off,
-        // then reloads shop info. The spinner is stopped in request's success path.
+        // then reloads shop info. request stops the spinner on success and on failure.
         refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -237,8 +237,10 @@ public class MineFragment extends BaseFragment {
                     autoReceiveOrder = false;
                 }
                 tbAutoReceive.setChecked(autoReceiveOrder);
-                // The manual toggle is kept as the inverse of the stored auto-receive flag.
-                tbShoudongReceive.setChecked(!autoReceiveOrder);
+                // Cloud print stays checked unless auto-receive was turned on meanwhile; manual
+                // is checked when neither of the other two modes is.
+                tbSet.setChecked(tbSet.isChecked() && !autoReceiveOrder);
+                tbShoudongReceive.setChecked(!autoReceiveOrder && !tbSet.isChecked());
             }
         }
     }
@@ -354,6 +356,11 @@ public class MineFragment extends BaseFragment {
                 }
             }
         });
+        // setOnClickListener makes a view clickable again, so the checked mode is made
+        // unclickable once more.
+        tbSet.setClickable(!tbSet.isChecked());
+        tbAutoReceive.setClickable(!tbAutoReceive.isChecked());
+        tbShoudongReceive.setClickable(!tbShoudongReceive.isChecked());
         // Checking opens the system battery-optimization list. The real state is read back in
         // onActivityResult under DIANCHIYOUHUA_2. Unchecking changes no system setting.
         dianchi.setOnClickListener(new View.OnClickListener() {
@@ -581,6 +588,11 @@ public class MineFragment extends BaseFragment {
         HttpRequestUtil.httpRequest("biz/shop/shop/cancelAccount", object.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
+                if (!response.error.equals("0")) {
+                    ToastUtil.show(getActivity(), response.message);
+                    ProgressDialogUtil.dismiss();
+                    return;
+                }
                 ToastUtil.show(getActivity(), "注销成功");
                 if (contextWeakReference.get() != null) {
                     JPushInterface.stopPush(contextWeakReference.get().getApplicationContext());
@@ -723,8 +735,10 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                // The refresh spinner is only stopped on the success path.
                 ProgressDialogUtil.dismiss();
+                if (refresh_layout.isRefreshing()) {
+                    refresh_layout.setRefreshing(false);
+                }
                 Toast.makeText(getContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
 
@@ -761,9 +775,9 @@ public class MineFragment extends BaseFragment {
                     Toast.makeText(getContext(), response.message, Toast.LENGTH_SHORT).show();
 
                     if (tb_xiaoxi.isChecked()) {
-                        tb_xiaoxi.setChecked(true);
-                    } else if (!tb_xiaoxi.isChecked()) {
                         tb_xiaoxi.setChecked(false);
+                    } else if (!tb_xiaoxi.isChecked()) {
+                        tb_xiaoxi.setChecked(true);
                     }
                 }
             }
@@ -771,6 +785,7 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onFailure(int errorCode, String msg) {
                 ProgressDialogUtil.dismiss();
+                tb_xiaoxi.setChecked(!tb_xiaoxi.isChecked());
             }
 
             @Override
@@ -782,8 +797,9 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Only building the body can throw. Callers catch it and skip their local autoPrint write. The
-     * response body is not used.
+     * Only building the body can throw. Callers catch it and skip their local autoPrint write. A
+     * non-zero error shows the message and reloads shop info, which sets the toggles back to the
+     * server's mode.
      */
     public void requestDayin(String api, String autoPrint, String printType, String status) throws JSONException {
         final JSONObject object = new JSONObject();
@@ -799,7 +815,9 @@ public class MineFragment extends BaseFragment {
                 ProgressDialogUtil.dismiss();
                 try {
 
-                    if (response.error.equals("0")) {
+                    if (!response.error.equals("0")) {
+                        Toast.makeText(getContext(), response.message, Toast.LENGTH_SHORT).show();
+                        request("biz/shop/shop/info");
                     }
 
                 } catch (Exception e) {
@@ -867,6 +885,10 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
+                if (!response.error.equals("0")) {
+                    Toast.makeText(getContext(), response.message, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if ("0".equals(status)) {
                     tvStatus.setText(getString(R.string.打烊中));
                     Hawk.put("work", false);
@@ -878,10 +900,13 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                ProgressDialogUtil.dismiss();
+                Toast.makeText(getContext(), "加载失败，请检查网络！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void goLogin() {
+                ProgressDialogUtil.dismiss();
                 Utils.goLogin(getActivity());
             }
         });

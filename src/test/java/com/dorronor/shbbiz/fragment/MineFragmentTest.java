@@ -16,12 +16,16 @@ import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorronor.shbbiz.AppTestBase;
 import com.dorronor.shbbiz.MyApplication;
 import com.dorronor.shbbiz.R;
 import com.dorronor.shbbiz.activity.MainActivity;
 import com.dorronor.shbbiz.model.Api;
+import com.orhanobut.hawk.Hawk;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** The Mine tab of the signed-in home screen, against the stub server's shop. */
 public class MineFragmentTest extends AppTestBase {
@@ -164,5 +170,64 @@ public class MineFragmentTest extends AppTestBase {
         Intent dial = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
+    }
+
+    @Test
+    public void refusedPrintModeGoesBackToTheServersMode() {
+        openMineTab();
+        server.route("biz/shop/shop/set_print", request -> StubServer.Reply.error("1", "设置失败"));
+        view(R.id.tb_set).performClick();
+        settle();
+        assertEquals("设置失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("0/1/0", server.shops.autoPrint + "/" + server.shops.printType + "/" + server.shops.printStatus);
+        assertFalse(checked(R.id.tb_set));
+        assertTrue(checked(R.id.tb_shoudong_receive));
+        assertFalse(view(R.id.tb_shoudong_receive).isClickable());
+        assertEquals("false", Hawk.get("yundayin"));
+    }
+
+    @Test
+    public void cloudPrintStaysTheOnlyModeWhenTheTabIsShownAgain() {
+        openMineTab();
+        view(R.id.tb_set).performClick();
+        settle();
+        controller.get().findViewById(R.id.tv_tab_order).performClick();
+        settle();
+        controller.get().findViewById(R.id.tv_tab_mine).performClick();
+        settle();
+        assertTrue(checked(R.id.tb_set));
+        assertFalse(checked(R.id.tb_shoudong_receive) || checked(R.id.tb_auto_receive));
+    }
+
+    @Test
+    public void failedWorkStatusChangeKeepsLabelAndFreesScreen() {
+        openMineTab();
+        server.route("biz/shop/shop/close_shop", request -> StubServer.Reply.error("1", "店铺审核中"));
+        view(R.id.ll_work_status).performClick();
+        tapSheetRow("已打烊");
+        assertEquals("营业中", text(R.id.tv_status));
+        assertEquals("店铺审核中", ShadowToast.getTextOfLatestToast());
+
+        server.stop();
+        view(R.id.ll_work_status).performClick();
+        tapSheetRow("已打烊");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("营业中", text(R.id.tv_status));
+        assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedPullToRefreshStopsSpinning() throws Exception {
+        openMineTab();
+        server.stop();
+        // a pull: the layout shows its spinner, then tells its listener
+        SwipeRefreshLayout refresh = view(R.id.refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        settle();
+        assertFalse(refresh.isRefreshing());
+        assertEquals("加载失败，请检查网络！", ShadowToast.getTextOfLatestToast());
     }
 }

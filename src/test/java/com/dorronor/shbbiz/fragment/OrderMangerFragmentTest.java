@@ -170,4 +170,16 @@ public class OrderMangerFragmentTest extends AppTestBase {
         settle();
         assertNull(row(page(2), "孙七"));
     }
+
+    @Test
+    public void recreatedViewKeepsItsFivePages() {
+        open();
+        activity.getSupportFragmentManager().beginTransaction().detach(tabs).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(tabs).commitNow();
+        settle();
+        assertEquals(5, tabs.getmFragmentList().size());
+        assertNotNull(row(page(0), "张三"));
+        click(tabs.llBackOrder);
+        assertNotNull(withText(row(page(4), "吴九"), "商品少送"));
+    }
 }
