@@ -1,10 +1,6 @@
 package com.common.activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,7 +19,7 @@ public class PrintSettingActivity$$ViewBinder<T extends PrintSettingActivity> im
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.ib_back, "field 'ibBack' and method 'onViewClicked'");
-    target.ibBack = (ImageButton) finder.castView(view, R.id.ib_back, "field 'ibBack'");
+    target.ibBack = finder.castView(view, R.id.ib_back, "field 'ibBack'");
     // Kept so unbind can detach the click listener from this exact view.
     unbinder.ibBackView = view;
     // The debouncing listener drops taps that arrive while an earlier click is still being
@@ -34,10 +30,10 @@ public class PrintSettingActivity$$ViewBinder<T extends PrintSettingActivity> im
         target.onViewClicked();
       }
     });
-    target.tvTitle = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.rvBle = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_ble, "field 'rvBle'"), R.id.rv_ble, "field 'rvBle'");
-    target.rvCloud = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.rv_cloud, "field 'rvCloud'"), R.id.rv_cloud, "field 'rvCloud'");
-    target.tvPhone = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'"), R.id.tv_phone, "field 'tvPhone'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.rvBle = finder.castView(finder.findRequiredView(source, R.id.rv_ble, "field 'rvBle'"), R.id.rv_ble, "field 'rvBle'");
+    target.rvCloud = finder.castView(finder.findRequiredView(source, R.id.rv_cloud, "field 'rvCloud'"), R.id.rv_cloud, "field 'rvCloud'");
+    target.tvPhone = finder.castView(finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'"), R.id.tv_phone, "field 'tvPhone'");
     return unbinder;
   }
 

@@ -1,12 +1,6 @@
 package com.dorronor.shbbiz.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,8 +19,8 @@ public class AddOrModifyClassify$$ViewBinder<T extends AddOrModifyClassify> impl
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
-    target.titleBack = (ImageView) finder.castView(view, R.id.title_back, "field 'titleBack'");
+    view = finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
+    target.titleBack = finder.castView(view, R.id.title_back, "field 'titleBack'");
     unbinder.titleBackView = view;
     // The debouncing listener collapses rapid repeated taps into one call. A double tap on save
     // therefore sends a single request.
@@ -37,8 +31,8 @@ public class AddOrModifyClassify$$ViewBinder<T extends AddOrModifyClassify> impl
       }
     });
     // onViewClicked has no case for right_tv, so taps on it reach the handler and do nothing.
-    view = (View) finder.findRequiredView(source, R.id.right_tv, "field 'rightTv' and method 'onViewClicked'");
-    target.rightTv = (TextView) finder.castView(view, R.id.right_tv, "field 'rightTv'");
+    view = finder.findRequiredView(source, R.id.right_tv, "field 'rightTv' and method 'onViewClicked'");
+    target.rightTv = finder.castView(view, R.id.right_tv, "field 'rightTv'");
     unbinder.rightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,12 +41,12 @@ public class AddOrModifyClassify$$ViewBinder<T extends AddOrModifyClassify> impl
       }
     });
     // Views without a click method are only assigned and get no listener.
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.et_classfy_name, "field 'etClassfyName'");
-    target.etClassfyName = (EditText) finder.castView(view, com.dorronor.shbbiz.R.id.et_classfy_name, "field 'etClassfyName'");
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.et_sort_num, "field 'etSortNum'");
-    target.etSortNum = (EditText) finder.castView(view, com.dorronor.shbbiz.R.id.et_sort_num, "field 'etSortNum'");
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_custom_display, "field 'tvCustomDisplay' and method 'onViewClicked'");
-    target.tvCustomDisplay = (TextView) finder.castView(view, com.dorronor.shbbiz.R.id.tv_custom_display, "field 'tvCustomDisplay'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.et_classfy_name, "field 'etClassfyName'");
+    target.etClassfyName = finder.castView(view, com.dorronor.shbbiz.R.id.et_classfy_name, "field 'etClassfyName'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.et_sort_num, "field 'etSortNum'");
+    target.etSortNum = finder.castView(view, com.dorronor.shbbiz.R.id.et_sort_num, "field 'etSortNum'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_custom_display, "field 'tvCustomDisplay' and method 'onViewClicked'");
+    target.tvCustomDisplay = finder.castView(view, com.dorronor.shbbiz.R.id.tv_custom_display, "field 'tvCustomDisplay'");
     unbinder.tvCustomDisplayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +54,8 @@ public class AddOrModifyClassify$$ViewBinder<T extends AddOrModifyClassify> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_no_display, "field 'tvNoDisplay' and method 'onViewClicked'");
-    target.tvNoDisplay = (TextView) finder.castView(view, com.dorronor.shbbiz.R.id.tv_no_display, "field 'tvNoDisplay'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_no_display, "field 'tvNoDisplay' and method 'onViewClicked'");
+    target.tvNoDisplay = finder.castView(view, com.dorronor.shbbiz.R.id.tv_no_display, "field 'tvNoDisplay'");
     unbinder.tvNoDisplayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +63,8 @@ public class AddOrModifyClassify$$ViewBinder<T extends AddOrModifyClassify> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_all_display, "field 'tvAllDisplay' and method 'onViewClicked'");
-    target.tvAllDisplay = (TextView) finder.castView(view, com.dorronor.shbbiz.R.id.tv_all_display, "field 'tvAllDisplay'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_all_display, "field 'tvAllDisplay' and method 'onViewClicked'");
+    target.tvAllDisplay = finder.castView(view, com.dorronor.shbbiz.R.id.tv_all_display, "field 'tvAllDisplay'");
     unbinder.tvAllDisplayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +72,8 @@ public class AddOrModifyClassify$$ViewBinder<T extends AddOrModifyClassify> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onViewClicked'");
-    target.tvStartTime = (TextView) finder.castView(view, R.id.tv_start_time, "field 'tvStartTime'");
+    view = finder.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime' and method 'onViewClicked'");
+    target.tvStartTime = finder.castView(view, R.id.tv_start_time, "field 'tvStartTime'");
     unbinder.tvStartTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +81,8 @@ public class AddOrModifyClassify$$ViewBinder<T extends AddOrModifyClassify> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onViewClicked'");
-    target.tvEndTime = (TextView) finder.castView(view, R.id.tv_end_time, "field 'tvEndTime'");
+    view = finder.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime' and method 'onViewClicked'");
+    target.tvEndTime = finder.castView(view, R.id.tv_end_time, "field 'tvEndTime'");
     unbinder.tvEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +90,8 @@ public class AddOrModifyClassify$$ViewBinder<T extends AddOrModifyClassify> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.bt_save, "field 'bt_save' and method 'onViewClicked'");
-    target.bt_save = (Button) finder.castView(view, com.dorronor.shbbiz.R.id.bt_save, "field 'bt_save'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.bt_save, "field 'bt_save' and method 'onViewClicked'");
+    target.bt_save = finder.castView(view, com.dorronor.shbbiz.R.id.bt_save, "field 'bt_save'");
     unbinder.btSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,12 +99,12 @@ public class AddOrModifyClassify$$ViewBinder<T extends AddOrModifyClassify> impl
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.textView17, "field 'textView17'");
-    target.textView17 = (TextView) finder.castView(view, com.dorronor.shbbiz.R.id.textView17, "field 'textView17'");
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.constraintLayout, "field 'constraintLayout'");
-    target.constraintLayout = (ConstraintLayout) finder.castView(view, com.dorronor.shbbiz.R.id.constraintLayout, "field 'constraintLayout'");
-    view = (View) finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
-    target.titleName = (TextView) finder.castView(view, R.id.title_name, "field 'titleName'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.textView17, "field 'textView17'");
+    target.textView17 = finder.castView(view, com.dorronor.shbbiz.R.id.textView17, "field 'textView17'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.constraintLayout, "field 'constraintLayout'");
+    target.constraintLayout = finder.castView(view, com.dorronor.shbbiz.R.id.constraintLayout, "field 'constraintLayout'");
+    view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
+    target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
     return unbinder;
   }
 

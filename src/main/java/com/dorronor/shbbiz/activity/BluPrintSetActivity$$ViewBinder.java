@@ -1,7 +1,6 @@
 package com.dorronor.shbbiz.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,12 +18,12 @@ public class BluPrintSetActivity$$ViewBinder<T extends BluPrintSetActivity> impl
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.titleName = finder.castView((View) finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.printer_num, "field 'printerNum'");
-    target.printerNum = finder.castView((View) view, com.dorronor.shbbiz.R.id.printer_num, "field 'printerNum'");
+    target.titleName = finder.castView(finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.printer_num, "field 'printerNum'");
+    target.printerNum = finder.castView(view, com.dorronor.shbbiz.R.id.printer_num, "field 'printerNum'");
     // The clickable view is kept in the unbinder so its listener can be removed on unbind.
-    view = (View) finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
-    unbinder.titleBackView = (View) view;
+    view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
+    unbinder.titleBackView = view;
     // ButterKnife's debouncing listener suppresses near-simultaneous repeat clicks, so one burst
     // of taps changes the count at most once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,16 +32,16 @@ public class BluPrintSetActivity$$ViewBinder<T extends BluPrintSetActivity> impl
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.printer_sub, "method 'onClick'");
-    unbinder.printerSubView = (View) view;
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.printer_sub, "method 'onClick'");
+    unbinder.printerSubView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.printer_add, "method 'onClick'");
-    unbinder.printerAddView = (View) view;
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.printer_add, "method 'onClick'");
+    unbinder.printerAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

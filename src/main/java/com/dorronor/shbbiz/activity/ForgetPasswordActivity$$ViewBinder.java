@@ -1,8 +1,6 @@
 package com.dorronor.shbbiz.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,12 +18,12 @@ public class ForgetPasswordActivity$$ViewBinder<T extends com.dorronor.shbbiz.ac
 	@Override
 	public Unbinder bind(final Finder finder, final T target, Object source) {
 		InnerUnbinder<T> unbinder = createUnbinder(target);
-		target.titleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
-		target.etUserPhone = (EditText) finder.castView((View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.et_user_phone, "field 'etUserPhone'"), com.dorronor.shbbiz.R.id.et_user_phone, "field 'etUserPhone'");
-		target.etVerifyCode = (EditText) finder.castView((View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.et_verify_code, "field 'etVerifyCode'"), com.dorronor.shbbiz.R.id.et_verify_code, "field 'etVerifyCode'");
+		target.titleName = finder.castView(finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
+		target.etUserPhone = finder.castView(finder.findRequiredView(source, com.dorronor.shbbiz.R.id.et_user_phone, "field 'etUserPhone'"), com.dorronor.shbbiz.R.id.et_user_phone, "field 'etUserPhone'");
+		target.etVerifyCode = finder.castView(finder.findRequiredView(source, com.dorronor.shbbiz.R.id.et_verify_code, "field 'etVerifyCode'"), com.dorronor.shbbiz.R.id.et_verify_code, "field 'etVerifyCode'");
 		View view;
-		view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.bt_obtain_code, "field 'btObtainCode' and method 'onClick'");
-		target.btObtainCode = (TextView) finder.castView(view, com.dorronor.shbbiz.R.id.bt_obtain_code, "field 'btObtainCode'");
+		view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.bt_obtain_code, "field 'btObtainCode' and method 'onClick'");
+		target.btObtainCode = finder.castView(view, com.dorronor.shbbiz.R.id.bt_obtain_code, "field 'btObtainCode'");
 		// Kept so that unbind can detach this listener later.
 		unbinder.btObtainCodeView = view;
 		// Debounced: a second click arriving before the first has been handled is dropped, so one
@@ -36,8 +34,8 @@ public class ForgetPasswordActivity$$ViewBinder<T extends com.dorronor.shbbiz.ac
 				target.onClick(p0);
 			}
 		});
-		target.etLoginUserPwd = (EditText) finder.castView((View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.et_login_user_pwd, "field 'etLoginUserPwd'"), com.dorronor.shbbiz.R.id.et_login_user_pwd, "field 'etLoginUserPwd'");
-		view = (View) finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
+		target.etLoginUserPwd = finder.castView(finder.findRequiredView(source, com.dorronor.shbbiz.R.id.et_login_user_pwd, "field 'etLoginUserPwd'"), com.dorronor.shbbiz.R.id.et_login_user_pwd, "field 'etLoginUserPwd'");
+		view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
 		unbinder.titleBackView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -45,7 +43,7 @@ public class ForgetPasswordActivity$$ViewBinder<T extends com.dorronor.shbbiz.ac
 				target.onClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.bt_confirm, "method 'onClick'");
+		view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.bt_confirm, "method 'onClick'");
 		unbinder.btConfirmView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

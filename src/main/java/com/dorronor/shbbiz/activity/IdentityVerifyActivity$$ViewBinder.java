@@ -20,12 +20,12 @@ public class IdentityVerifyActivity$$ViewBinder<T extends IdentityVerifyActivity
     View view;
     // A required view that is missing from the layout makes binding fail here rather than leaving
     // a null field.
-    target.titleName = finder.castView((View) finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
-    target.etName = finder.castView((View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.et_name, "field 'etName'"), com.dorronor.shbbiz.R.id.et_name, "field 'etName'");
-    target.etIdCardNum = finder.castView((View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.et_id_card_num, "field 'etIdCardNum'"), com.dorronor.shbbiz.R.id.et_id_card_num, "field 'etIdCardNum'");
-    target.ivMyPhoto = finder.castView((View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.iv_my_photo, "field 'ivMyPhoto'"), com.dorronor.shbbiz.R.id.iv_my_photo, "field 'ivMyPhoto'");
-    target.ivShopPhoto = finder.castView((View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.iv_shop_photo, "field 'ivShopPhoto'"), com.dorronor.shbbiz.R.id.iv_shop_photo, "field 'ivShopPhoto'");
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.bt_keep, "field 'btKeep' and method 'onClick'");
+    target.titleName = finder.castView(finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
+    target.etName = finder.castView(finder.findRequiredView(source, com.dorronor.shbbiz.R.id.et_name, "field 'etName'"), com.dorronor.shbbiz.R.id.et_name, "field 'etName'");
+    target.etIdCardNum = finder.castView(finder.findRequiredView(source, com.dorronor.shbbiz.R.id.et_id_card_num, "field 'etIdCardNum'"), com.dorronor.shbbiz.R.id.et_id_card_num, "field 'etIdCardNum'");
+    target.ivMyPhoto = finder.castView(finder.findRequiredView(source, com.dorronor.shbbiz.R.id.iv_my_photo, "field 'ivMyPhoto'"), com.dorronor.shbbiz.R.id.iv_my_photo, "field 'ivMyPhoto'");
+    target.ivShopPhoto = finder.castView(finder.findRequiredView(source, com.dorronor.shbbiz.R.id.iv_shop_photo, "field 'ivShopPhoto'"), com.dorronor.shbbiz.R.id.iv_shop_photo, "field 'ivShopPhoto'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.bt_keep, "field 'btKeep' and method 'onClick'");
     target.btKeep = finder.castView(view, com.dorronor.shbbiz.R.id.bt_keep, "field 'btKeep'");
     unbinder.btKeepView = view;
     // The debouncing listener ignores a second click that arrives before the first is handled, so
@@ -35,7 +35,7 @@ public class IdentityVerifyActivity$$ViewBinder<T extends IdentityVerifyActivity
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.fL_add_my_photo, "field 'fLAddMyPhoto' and method 'onClick'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.fL_add_my_photo, "field 'fLAddMyPhoto' and method 'onClick'");
     target.fLAddMyPhoto = finder.castView(view, com.dorronor.shbbiz.R.id.fL_add_my_photo, "field 'fLAddMyPhoto'");
     unbinder.fLAddMyPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class IdentityVerifyActivity$$ViewBinder<T extends IdentityVerifyActivity
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.fl_add_shop_photo, "field 'flAddShopPhoto' and method 'onClick'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.fl_add_shop_photo, "field 'flAddShopPhoto' and method 'onClick'");
     target.flAddShopPhoto = finder.castView(view, com.dorronor.shbbiz.R.id.fl_add_shop_photo, "field 'flAddShopPhoto'");
     unbinder.flAddShopPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class IdentityVerifyActivity$$ViewBinder<T extends IdentityVerifyActivity
     });
     // title_back has no field on the activity. Only the unbinder keeps it, so its listener can
     // still be cleared.
-    view = (View) finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
     unbinder.titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

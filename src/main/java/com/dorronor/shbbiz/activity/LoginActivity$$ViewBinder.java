@@ -18,10 +18,10 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.etLoginUserName = finder.castView((View) finder.findRequiredView(source, R.id.et_login_user_name, "field 'etLoginUserName'"), R.id.et_login_user_name, "field 'etLoginUserName'");
-    target.etLoginUserPwd = finder.castView((View) finder.findRequiredView(source, R.id.et_login_user_pwd, "field 'etLoginUserPwd'"), R.id.et_login_user_pwd, "field 'etLoginUserPwd'");
+    target.etLoginUserName = finder.castView(finder.findRequiredView(source, R.id.et_login_user_name, "field 'etLoginUserName'"), R.id.et_login_user_name, "field 'etLoginUserName'");
+    target.etLoginUserPwd = finder.castView(finder.findRequiredView(source, R.id.et_login_user_pwd, "field 'etLoginUserPwd'"), R.id.et_login_user_pwd, "field 'etLoginUserPwd'");
     // All three clickable views share one onClick, which tells them apart by view id.
-    view = (View) finder.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'onClick'");
     target.btLogin = finder.castView(view, R.id.bt_login, "field 'btLogin'");
     unbinder.btLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,7 +29,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_shop, "field 'tvShop' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_shop, "field 'tvShop' and method 'onClick'");
     target.tvShop = finder.castView(view, R.id.tv_shop, "field 'tvShop'");
     unbinder.tvShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_forget_password, "field 'tvForgetPassword' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_forget_password, "field 'tvForgetPassword' and method 'onClick'");
     target.tvForgetPassword = finder.castView(view, R.id.tv_forget_password, "field 'tvForgetPassword'");
     unbinder.tvForgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,12 +1,6 @@
 package com.dorronor.shbbiz.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,14 +13,14 @@ public class NewLoginActivity$$ViewBinder<T extends com.dorronor.shbbiz.activity
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.rlPhone = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_phone, "field 'rlPhone'"), R.id.rl_phone, "field 'rlPhone'");
-    target.rlCode = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_code, "field 'rlCode'"), R.id.rl_code, "field 'rlCode'");
-    target.cetPhone = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.cet_phone, "field 'cetPhone'"), R.id.cet_phone, "field 'cetPhone'");
-    target.cetPasswd = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.cet_passwd, "field 'cetPasswd'"), R.id.cet_passwd, "field 'cetPasswd'");
-    target.cetCode = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.cet_code, "field 'cetCode'"), R.id.cet_code, "field 'cetCode'");
+    target.rlPhone = finder.castView(finder.findRequiredView(source, R.id.rl_phone, "field 'rlPhone'"), R.id.rl_phone, "field 'rlPhone'");
+    target.rlCode = finder.castView(finder.findRequiredView(source, R.id.rl_code, "field 'rlCode'"), R.id.rl_code, "field 'rlCode'");
+    target.cetPhone = finder.castView(finder.findRequiredView(source, R.id.cet_phone, "field 'cetPhone'"), R.id.cet_phone, "field 'cetPhone'");
+    target.cetPasswd = finder.castView(finder.findRequiredView(source, R.id.cet_passwd, "field 'cetPasswd'"), R.id.cet_passwd, "field 'cetPasswd'");
+    target.cetCode = finder.castView(finder.findRequiredView(source, R.id.cet_code, "field 'cetCode'"), R.id.cet_code, "field 'cetCode'");
     View view;
     view = finder.findRequiredView(source, R.id.iv_express, "field 'ivExpress' and method 'onViewClicked'");
-    target.ivExpress = (ImageView) finder.castView(view, R.id.iv_express, "field 'ivExpress'");
+    target.ivExpress = finder.castView(view, R.id.iv_express, "field 'ivExpress'");
     unbinder.ivExpressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,9 +28,9 @@ public class NewLoginActivity$$ViewBinder<T extends com.dorronor.shbbiz.activity
         target.onViewClicked(p0);
       }
     });
-    target.rlPasswd = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_passwd, "field 'rlPasswd'"), R.id.rl_passwd, "field 'rlPasswd'");
+    target.rlPasswd = finder.castView(finder.findRequiredView(source, R.id.rl_passwd, "field 'rlPasswd'"), R.id.rl_passwd, "field 'rlPasswd'");
     view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-    target.btnLogin = (Button) finder.castView(view, R.id.btn_login, "field 'btnLogin'");
+    target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
     unbinder.btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +39,7 @@ public class NewLoginActivity$$ViewBinder<T extends com.dorronor.shbbiz.activity
       }
     });
     view = finder.findRequiredView(source, R.id.tv_forget_pwd, "field 'tvForgetPwd' and method 'onViewClicked'");
-    target.tvForgetPwd = (TextView) finder.castView(view, R.id.tv_forget_pwd, "field 'tvForgetPwd'");
+    target.tvForgetPwd = finder.castView(view, R.id.tv_forget_pwd, "field 'tvForgetPwd'");
     unbinder.tvForgetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +48,7 @@ public class NewLoginActivity$$ViewBinder<T extends com.dorronor.shbbiz.activity
       }
     });
     view = finder.findRequiredView(source, R.id.tv_enter, "field 'tvEnter' and method 'onViewClicked'");
-    target.tvEnter = (TextView) finder.castView(view, R.id.tv_enter, "field 'tvEnter'");
+    target.tvEnter = finder.castView(view, R.id.tv_enter, "field 'tvEnter'");
     unbinder.tvEnterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +57,7 @@ public class NewLoginActivity$$ViewBinder<T extends com.dorronor.shbbiz.activity
       }
     });
     view = finder.findRequiredView(source, R.id.p_protocol, "field 'pProtocol' and method 'onViewClicked'");
-    target.pProtocol = (TextView) finder.castView(view, R.id.p_protocol, "field 'pProtocol'");
+    target.pProtocol = finder.castView(view, R.id.p_protocol, "field 'pProtocol'");
     unbinder.pProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +66,7 @@ public class NewLoginActivity$$ViewBinder<T extends com.dorronor.shbbiz.activity
       }
     });
     view = finder.findRequiredView(source, R.id.p_yinsi, "field 'pYinsi' and method 'onViewClicked'");
-    target.pYinsi = (TextView) finder.castView(view, R.id.p_yinsi, "field 'pYinsi'");
+    target.pYinsi = finder.castView(view, R.id.p_yinsi, "field 'pYinsi'");
     unbinder.pYinsiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +75,7 @@ public class NewLoginActivity$$ViewBinder<T extends com.dorronor.shbbiz.activity
       }
     });
     view = finder.findRequiredView(source, R.id.checkBox, "field 'ccheckBox' and method 'onViewClicked'");
-    target.ccheckBox = (CheckBox) finder.castView(view, R.id.checkBox, "field 'ccheckBox'");
+    target.ccheckBox = finder.castView(view, R.id.checkBox, "field 'ccheckBox'");
     unbinder.ccheckBoxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +84,7 @@ public class NewLoginActivity$$ViewBinder<T extends com.dorronor.shbbiz.activity
       }
     });
     view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code' and method 'onViewClicked'");
-    target.tv_code = (TextView) finder.castView(view, R.id.tv_code, "field 'tv_code'");
+    target.tv_code = finder.castView(view, R.id.tv_code, "field 'tv_code'");
     unbinder.tvCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +93,7 @@ public class NewLoginActivity$$ViewBinder<T extends com.dorronor.shbbiz.activity
       }
     });
     view = finder.findRequiredView(source, R.id.tv_password, "field 'tv_password' and method 'onViewClicked'");
-    target.tv_password = (TextView) finder.castView(view, R.id.tv_password, "field 'tv_password'");
+    target.tv_password = finder.castView(view, R.id.tv_password, "field 'tv_password'");
     unbinder.tvPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,10 +101,10 @@ public class NewLoginActivity$$ViewBinder<T extends com.dorronor.shbbiz.activity
         target.onViewClicked(p0);
       }
     });
-    target.is_code = (View) finder.findRequiredView(source, R.id.is_code, "field 'is_code'");
-    target.is_password = (View) finder.findRequiredView(source, R.id.is_password, "field 'is_password'");
+    target.is_code = finder.findRequiredView(source, R.id.is_code, "field 'is_code'");
+    target.is_password = finder.findRequiredView(source, R.id.is_password, "field 'is_password'");
     view = finder.findRequiredView(source, R.id.text_code, "field 'text_code' and method 'onViewClicked'");
-    target.text_code = (TextView) finder.castView(view, R.id.text_code, "field 'text_code'");
+    target.text_code = finder.castView(view, R.id.text_code, "field 'text_code'");
     unbinder.textCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,8 +1,6 @@
 package com.dorronor.shbbiz.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,8 +20,8 @@ public class ShopMapActivityGMS$$ViewBinder<T extends ShopMapActivityGMS> implem
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
-    target.titleBack = (ImageView) finder.castView(view, R.id.title_back, "field 'titleBack'");
+    view = finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
+    target.titleBack = finder.castView(view, R.id.title_back, "field 'titleBack'");
     // The unbinder keeps the view itself, because the target field is nulled before the listener
     // is no longer needed.
     unbinder.titleBackView = view;
@@ -33,7 +31,7 @@ public class ShopMapActivityGMS$$ViewBinder<T extends ShopMapActivityGMS> implem
         target.onViewClicked();
       }
     });
-    target.titleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
+    target.titleName = finder.castView(finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
     return unbinder;
   }
 

@@ -1,7 +1,6 @@
 package com.dorronor.shbbiz.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,15 +23,15 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
     View view;
     // Every lookup is required, so an id missing from the layout fails binding instead of leaving
     // a null field.
-    target.titleName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
-    target.tvIdentityStatus = (TextView) finder.castView((View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_identity_status, "field 'tvIdentityStatus'"), com.dorronor.shbbiz.R.id.tv_identity_status, "field 'tvIdentityStatus'");
-    target.tvBusinessStatus = (TextView) finder.castView((View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_business_status, "field 'tvBusinessStatus'"), com.dorronor.shbbiz.R.id.tv_business_status, "field 'tvBusinessStatus'");
-    target.tvCateringStatus = (TextView) finder.castView((View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_catering_status, "field 'tvCateringStatus'"), com.dorronor.shbbiz.R.id.tv_catering_status, "field 'tvCateringStatus'");
-    target.tvAlbum = (TextView) finder.castView((View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_album, "field 'tvAlbum'"), com.dorronor.shbbiz.R.id.tv_album, "field 'tvAlbum'");
+    target.titleName = finder.castView(finder.findRequiredView(source, R.id.title_name, "field 'titleName'"), R.id.title_name, "field 'titleName'");
+    target.tvIdentityStatus = finder.castView(finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_identity_status, "field 'tvIdentityStatus'"), com.dorronor.shbbiz.R.id.tv_identity_status, "field 'tvIdentityStatus'");
+    target.tvBusinessStatus = finder.castView(finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_business_status, "field 'tvBusinessStatus'"), com.dorronor.shbbiz.R.id.tv_business_status, "field 'tvBusinessStatus'");
+    target.tvCateringStatus = finder.castView(finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_catering_status, "field 'tvCateringStatus'"), com.dorronor.shbbiz.R.id.tv_catering_status, "field 'tvCateringStatus'");
+    target.tvAlbum = finder.castView(finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_album, "field 'tvAlbum'"), com.dorronor.shbbiz.R.id.tv_album, "field 'tvAlbum'");
     // tv_push is both a field and a click target, so it is looked up once and the view is reused
     // for both.
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_push, "field 'tvPush' and method 'onClick'");
-    target.tvPush = (TextView) finder.castView(view, com.dorronor.shbbiz.R.id.tv_push, "field 'tvPush'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_push, "field 'tvPush' and method 'onClick'");
+    target.tvPush = finder.castView(view, com.dorronor.shbbiz.R.id.tv_push, "field 'tvPush'");
     unbinder.tvPushView = view;
     // The debouncing listener ignores repeat clicks until the main thread has handled the first
     // one.
@@ -43,7 +42,7 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
       }
     });
     // title_back has no field on the target; only the unbinder keeps the view.
-    view = (View) finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
     unbinder.titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +50,7 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.ll_verify_identity, "method 'onClick'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.ll_verify_identity, "method 'onClick'");
     unbinder.verifyIdentityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +58,7 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.ll_business_license, "method 'onClick'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.ll_business_license, "method 'onClick'");
     unbinder.businessLicenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +66,7 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.ll_catering_license, "method 'onClick'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.ll_catering_license, "method 'onClick'");
     unbinder.cateringLicenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +74,7 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.ll_album, "method 'onClick'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.ll_album, "method 'onClick'");
     unbinder.albumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +82,7 @@ public class ShopSettingActivity$$ViewBinder<T extends ShopSettingActivity> impl
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, com.dorronor.shbbiz.R.id.ll_bulletin, "method 'onClick'");
+    view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.ll_bulletin, "method 'onClick'");
     unbinder.bulletinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,9 +1,6 @@
 package com.dorronor.shbbiz.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.heshi.waimaibiz.R;
-import com.dorronor.shbbiz.widget.NoSlideViewPager;
 
 /**
  * Connects OrderMangerFragment fields to views in its layout. Clicks on the five tabs, title_back
@@ -27,9 +23,9 @@ public class OrderMangerFragment$$ViewBinder<T extends OrderMangerFragment> impl
     // findRequiredView throws if the id is not in the inflated layout. The text names the field
     // for that error message.
     view = finder.findRequiredView(source, R.id.title_name, "field 'titleName'");
-    target.titleName = (TextView) finder.castView(view, R.id.title_name, "field 'titleName'");
+    target.titleName = finder.castView(view, R.id.title_name, "field 'titleName'");
     view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.ll_receive_order, "field 'llReceiveOrder' and method 'onClick'");
-    target.llReceiveOrder = (LinearLayout) finder.castView(view, com.dorronor.shbbiz.R.id.ll_receive_order, "field 'llReceiveOrder'");
+    target.llReceiveOrder = finder.castView(view, com.dorronor.shbbiz.R.id.ll_receive_order, "field 'llReceiveOrder'");
     // Stored on the unbinder so unbind can remove this listener after the target's field has been
     // nulled.
     unbinder.view2131296886 = view;
@@ -42,7 +38,7 @@ public class OrderMangerFragment$$ViewBinder<T extends OrderMangerFragment> impl
       }
     });
     view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.ll_send_order, "field 'llSendOrder' and method 'onClick'");
-    target.llSendOrder = (LinearLayout) finder.castView(view, com.dorronor.shbbiz.R.id.ll_send_order, "field 'llSendOrder'");
+    target.llSendOrder = finder.castView(view, com.dorronor.shbbiz.R.id.ll_send_order, "field 'llSendOrder'");
     unbinder.view2131296899 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +47,7 @@ public class OrderMangerFragment$$ViewBinder<T extends OrderMangerFragment> impl
       }
     });
     view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.ll_take_order, "field 'llTakeOrder' and method 'onClick'");
-    target.llTakeOrder = (LinearLayout) finder.castView(view, com.dorronor.shbbiz.R.id.ll_take_order, "field 'llTakeOrder'");
+    target.llTakeOrder = finder.castView(view, com.dorronor.shbbiz.R.id.ll_take_order, "field 'llTakeOrder'");
     unbinder.view2131296907 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +56,7 @@ public class OrderMangerFragment$$ViewBinder<T extends OrderMangerFragment> impl
       }
     });
     view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.ll_reminder_order, "field 'llReminderOrder' and method 'onClick'");
-    target.llReminderOrder = (LinearLayout) finder.castView(view, com.dorronor.shbbiz.R.id.ll_reminder_order, "field 'llReminderOrder'");
+    target.llReminderOrder = finder.castView(view, com.dorronor.shbbiz.R.id.ll_reminder_order, "field 'llReminderOrder'");
     unbinder.view2131296889 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +65,7 @@ public class OrderMangerFragment$$ViewBinder<T extends OrderMangerFragment> impl
       }
     });
     view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.ll_back_order, "field 'llBackOrder' and method 'onClick'");
-    target.llBackOrder = (LinearLayout) finder.castView(view, com.dorronor.shbbiz.R.id.ll_back_order, "field 'llBackOrder'");
+    target.llBackOrder = finder.castView(view, com.dorronor.shbbiz.R.id.ll_back_order, "field 'llBackOrder'");
     unbinder.view2131296824 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,11 +75,11 @@ public class OrderMangerFragment$$ViewBinder<T extends OrderMangerFragment> impl
     });
     // viewPage gets no listener and is not stored on the unbinder. Unbinding only nulls its field.
     view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.view_page, "field 'viewPage'");
-    target.viewPage = (NoSlideViewPager) finder.castView(view, com.dorronor.shbbiz.R.id.view_page, "field 'viewPage'");
+    target.viewPage = finder.castView(view, com.dorronor.shbbiz.R.id.view_page, "field 'viewPage'");
     // title_back is bound to the ivScan field. onClick matches the same id to open the message
     // list.
     view = finder.findRequiredView(source, R.id.title_back, "field 'ivScan' and method 'onClick'");
-    target.ivScan = (ImageView) finder.castView(view, R.id.title_back, "field 'ivScan'");
+    target.ivScan = finder.castView(view, R.id.title_back, "field 'ivScan'");
     unbinder.view2131297313 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,9 +89,9 @@ public class OrderMangerFragment$$ViewBinder<T extends OrderMangerFragment> impl
     });
     // rightTv is bound as a field only. Its clicks are not routed to onClick.
     view = finder.findRequiredView(source, R.id.right_tv, "field 'rightTv'");
-    target.rightTv = (TextView) finder.castView(view, R.id.right_tv, "field 'rightTv'");
+    target.rightTv = finder.castView(view, R.id.right_tv, "field 'rightTv'");
     view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.right_second_tv, "field 'rightSecondTv' and method 'onClick'");
-    target.rightSecondTv = (TextView) finder.castView(view, com.dorronor.shbbiz.R.id.right_second_tv, "field 'rightSecondTv'");
+    target.rightSecondTv = finder.castView(view, com.dorronor.shbbiz.R.id.right_second_tv, "field 'rightSecondTv'");
     unbinder.view2131297103 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,17 +101,17 @@ public class OrderMangerFragment$$ViewBinder<T extends OrderMangerFragment> impl
     });
     // The five count views and the dot have no listeners. onOrderCountChange writes to them.
     view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_receive_num, "field 'tvReceiveNum'");
-    target.tvReceiveNum = (TextView) finder.castView(view, com.dorronor.shbbiz.R.id.tv_receive_num, "field 'tvReceiveNum'");
+    target.tvReceiveNum = finder.castView(view, com.dorronor.shbbiz.R.id.tv_receive_num, "field 'tvReceiveNum'");
     view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_send_order_num, "field 'tvSendOrderNum'");
-    target.tvSendOrderNum = (TextView) finder.castView(view, com.dorronor.shbbiz.R.id.tv_send_order_num, "field 'tvSendOrderNum'");
+    target.tvSendOrderNum = finder.castView(view, com.dorronor.shbbiz.R.id.tv_send_order_num, "field 'tvSendOrderNum'");
     view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_take_order_num, "field 'tvTakeOrderNum'");
-    target.tvTakeOrderNum = (TextView) finder.castView(view, com.dorronor.shbbiz.R.id.tv_take_order_num, "field 'tvTakeOrderNum'");
+    target.tvTakeOrderNum = finder.castView(view, com.dorronor.shbbiz.R.id.tv_take_order_num, "field 'tvTakeOrderNum'");
     view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_reminder_order_num, "field 'tvReminderOrderNum'");
-    target.tvReminderOrderNum = (TextView) finder.castView(view, com.dorronor.shbbiz.R.id.tv_reminder_order_num, "field 'tvReminderOrderNum'");
+    target.tvReminderOrderNum = finder.castView(view, com.dorronor.shbbiz.R.id.tv_reminder_order_num, "field 'tvReminderOrderNum'");
     view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.tv_back_order_num, "field 'tvBackOrderNum'");
-    target.tvBackOrderNum = (TextView) finder.castView(view, com.dorronor.shbbiz.R.id.tv_back_order_num, "field 'tvBackOrderNum'");
+    target.tvBackOrderNum = finder.castView(view, com.dorronor.shbbiz.R.id.tv_back_order_num, "field 'tvBackOrderNum'");
     view = finder.findRequiredView(source, com.dorronor.shbbiz.R.id.iv_read_point, "field 'ivReadPoint'");
-    target.ivReadPoint = (ImageView) finder.castView(view, com.dorronor.shbbiz.R.id.iv_read_point, "field 'ivReadPoint'");
+    target.ivReadPoint = finder.castView(view, com.dorronor.shbbiz.R.id.iv_read_point, "field 'ivReadPoint'");
     return unbinder;
   }
 

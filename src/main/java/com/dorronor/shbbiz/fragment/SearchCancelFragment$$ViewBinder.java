@@ -1,8 +1,6 @@
 package com.dorronor.shbbiz.fragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -10,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.dorronor.shbbiz.R;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 /**
  * Binds SearchCancelFragment's list, refresh layout and empty-state layout. Unlike the other list
@@ -22,11 +19,11 @@ public class SearchCancelFragment$$ViewBinder<T extends SearchCancelFragment> im
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.list_view, "field 'listView'");
-    target.listView = (ListView) finder.castView(view, R.id.list_view, "field 'listView'");
+    target.listView = finder.castView(view, R.id.list_view, "field 'listView'");
     view = finder.findRequiredView(source, R.id.refresh, "field 'refreshLayout'");
-    target.refreshLayout = (TwinklingRefreshLayout) finder.castView(view, R.id.refresh, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh, "field 'refreshLayout'");
     view = finder.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'");
-    target.llNoData = (LinearLayout) finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
+    target.llNoData = finder.castView(view, R.id.ll_no_data, "field 'llNoData'");
     // The message names onViewClicked, so a missing bt_refresh is reported against that method.
     view = finder.findRequiredView(source, R.id.bt_refresh, "method 'onViewClicked'");
     unbinder.view2131296373 = view;

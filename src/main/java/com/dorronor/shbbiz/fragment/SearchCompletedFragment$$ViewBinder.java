@@ -22,12 +22,12 @@ public class SearchCompletedFragment$$ViewBinder<T extends SearchCompletedFragme
         SearchCompletedFragment$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
         // findRequiredView throws if the id is missing from the layout, and castView throws if the
         // view is not a ListView.
-        target.listView = ((ListView) (finder.castView((View) finder.findRequiredView(source, R.id.list_view, "field \'listView\'"), R.id.list_view, "field \'listView\'")));
-        target.refreshLayout = ((TwinklingRefreshLayout) (finder.castView((View) finder.findRequiredView(source, R.id.refresh, "field \'refreshLayout\'"), R.id.refresh, "field \'refreshLayout\'")));
-        target.llNoData = ((LinearLayout) (finder.castView((View) finder.findRequiredView(source, R.id.ll_no_data, "field \'llNoData\'"), R.id.ll_no_data, "field \'llNoData\'")));
+        target.listView = ((ListView) (finder.castView(finder.findRequiredView(source, R.id.list_view, "field \'listView\'"), R.id.list_view, "field \'listView\'")));
+        target.refreshLayout = ((TwinklingRefreshLayout) (finder.castView(finder.findRequiredView(source, R.id.refresh, "field \'refreshLayout\'"), R.id.refresh, "field \'refreshLayout\'")));
+        target.llNoData = ((LinearLayout) (finder.castView(finder.findRequiredView(source, R.id.ll_no_data, "field \'llNoData\'"), R.id.ll_no_data, "field \'llNoData\'")));
         // The fragment has no field for this button, so the unbinder keeps it to detach the
         // listener later.
-        unbinder.btRefresh = (View) finder.findRequiredView(source, R.id.bt_refresh, "method \'onViewClicked\'");
+        unbinder.btRefresh = finder.findRequiredView(source, R.id.bt_refresh, "method \'onViewClicked\'");
         // Repeat taps arriving before clicks are re-enabled on the main thread are ignored.
         unbinder.btRefresh.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {

@@ -21,11 +21,11 @@ public class SendOrderFragment$$ViewBinder<T extends SendOrderFragment> implemen
     public Unbinder bind(final Finder finder, final T target, Object source) {
         SendOrderFragment$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
         // Fails fast: a missing id or a view that is not a ListView throws here, not later.
-        target.listView = ((ListView) (finder.castView((View) finder.findRequiredView(source, R.id.list_view, "field \'listView\'"), R.id.list_view, "field \'listView\'")));
-        target.refreshLayout = ((TwinklingRefreshLayout) (finder.castView((View) finder.findRequiredView(source, R.id.refresh, "field \'refreshLayout\'"), R.id.refresh, "field \'refreshLayout\'")));
-        target.llNoData = ((LinearLayout) (finder.castView((View) finder.findRequiredView(source, R.id.ll_no_data, "field \'llNoData\'"), R.id.ll_no_data, "field \'llNoData\'")));
+        target.listView = ((ListView) (finder.castView(finder.findRequiredView(source, R.id.list_view, "field \'listView\'"), R.id.list_view, "field \'listView\'")));
+        target.refreshLayout = ((TwinklingRefreshLayout) (finder.castView(finder.findRequiredView(source, R.id.refresh, "field \'refreshLayout\'"), R.id.refresh, "field \'refreshLayout\'")));
+        target.llNoData = ((LinearLayout) (finder.castView(finder.findRequiredView(source, R.id.ll_no_data, "field \'llNoData\'"), R.id.ll_no_data, "field \'llNoData\'")));
         // Held only by the unbinder, since no fragment field stores this button.
-        unbinder.btRefresh = (View) finder.findRequiredView(source, R.id.bt_refresh, "method \'onClick\'");
+        unbinder.btRefresh = finder.findRequiredView(source, R.id.bt_refresh, "method \'onClick\'");
         unbinder.btRefresh.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 // The clicked view is passed on, so onClick can branch on its id.

@@ -22,13 +22,13 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         ShopManagerFragment$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
-        target.tvTurnover = ((TextView) (finder.castView((View) finder.findRequiredView(source, R.id.tv_turnover, "field \'tvTurnover\'"), R.id.tv_turnover, "field \'tvTurnover\'")));
-        target.tvOrderCount = ((TextView) (finder.castView((View) finder.findRequiredView(source, R.id.tv_order_count, "field \'tvOrderCount\'"), R.id.tv_order_count, "field \'tvOrderCount\'")));
+        target.tvTurnover = ((TextView) (finder.castView(finder.findRequiredView(source, R.id.tv_turnover, "field \'tvTurnover\'"), R.id.tv_turnover, "field \'tvTurnover\'")));
+        target.tvOrderCount = ((TextView) (finder.castView(finder.findRequiredView(source, R.id.tv_order_count, "field \'tvOrderCount\'"), R.id.tv_order_count, "field \'tvOrderCount\'")));
         // Reused for each tile, so one lookup serves both the field cast and the click listener.
         View view;
         // Throws if the id is missing. The message names both the field and the method that need
         // the view.
-        view = (View) finder.findRequiredView(source, R.id.iv_waimai, "field \'ivWaimai\' and method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.iv_waimai, "field \'ivWaimai\' and method \'onViewClicked\'");
         target.ivWaimai = ((ImageView) (finder.castView(view, R.id.iv_waimai, "field \'ivWaimai\'")));
         // Kept on the unbinder, so the listener can still be removed after the field is nulled.
         unbinder.waimaiView = view;
@@ -39,7 +39,7 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_tangshi, "field \'ivTangshi\' and method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.iv_tangshi, "field \'ivTangshi\' and method \'onViewClicked\'");
         target.ivTangshi = ((ImageView) (finder.castView(view, R.id.iv_tangshi, "field \'ivTangshi\'")));
         unbinder.tangshiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_time, "field \'ivTime\' and method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.iv_time, "field \'ivTime\' and method \'onViewClicked\'");
         target.ivTime = ((ImageView) (finder.castView(view, R.id.iv_time, "field \'ivTime\'")));
         unbinder.timeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_activity, "field \'ivActivity\' and method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.iv_activity, "field \'ivActivity\' and method \'onViewClicked\'");
         target.ivActivity = ((ImageView) (finder.castView(view, R.id.iv_activity, "field \'ivActivity\'")));
         unbinder.activityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_evaluation, "field \'ivEvaluation\' and method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.iv_evaluation, "field \'ivEvaluation\' and method \'onViewClicked\'");
         target.ivEvaluation = ((ImageView) (finder.castView(view, R.id.iv_evaluation, "field \'ivEvaluation\'")));
         unbinder.evaluationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_delivery, "field \'ivDelivery\' and method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.iv_delivery, "field \'ivDelivery\' and method \'onViewClicked\'");
         target.ivDelivery = ((ImageView) (finder.castView(view, R.id.iv_delivery, "field \'ivDelivery\'")));
         unbinder.deliveryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_duizhang, "field \'ivDuizhang\' and method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.iv_duizhang, "field \'ivDuizhang\' and method \'onViewClicked\'");
         target.ivDuizhang = ((ImageView) (finder.castView(view, R.id.iv_duizhang, "field \'ivDuizhang\'")));
         unbinder.duizhangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,7 +87,7 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_history, "field \'ivHistory\' and method \'onViewClicked\'");
+        view = finder.findRequiredView(source, R.id.iv_history, "field \'ivHistory\' and method \'onViewClicked\'");
         target.ivHistory = ((ImageView) (finder.castView(view, R.id.iv_history, "field \'ivHistory\'")));
         unbinder.historyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,11 +96,11 @@ public class ShopManagerFragment$$ViewBinder<T extends ShopManagerFragment> impl
             }
         });
         // Plain field bindings with no click handling.
-        target.srlRefresh = ((SmartRefreshLayout) (finder.castView((View) finder.findRequiredView(source, R.id.srl_refresh, "field \'srlRefresh\'"), R.id.srl_refresh, "field \'srlRefresh\'")));
-        target.groupTangShi = ((Group) (finder.castView((View) finder.findRequiredView(source, R.id.group_tang_shi, "field \'groupTangShi\'"), R.id.group_tang_shi, "field \'groupTangShi\'")));
+        target.srlRefresh = ((SmartRefreshLayout) (finder.castView(finder.findRequiredView(source, R.id.srl_refresh, "field \'srlRefresh\'"), R.id.srl_refresh, "field \'srlRefresh\'")));
+        target.groupTangShi = ((Group) (finder.castView(finder.findRequiredView(source, R.id.group_tang_shi, "field \'groupTangShi\'"), R.id.group_tang_shi, "field \'groupTangShi\'")));
         // Click-only binding: the fragment has no field for this view, so the unbinder is its only
         // holder.
-        unbinder.accountView = (View) finder.findRequiredView(source, R.id.iv_account, "method \'onViewClicked\'");
+        unbinder.accountView = finder.findRequiredView(source, R.id.iv_account, "method \'onViewClicked\'");
         unbinder.accountView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);

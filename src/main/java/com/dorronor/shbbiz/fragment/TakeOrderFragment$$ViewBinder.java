@@ -21,11 +21,11 @@ public class TakeOrderFragment$$ViewBinder<T extends TakeOrderFragment> implemen
     public Unbinder bind(final Finder finder, final T target, Object source) {
         TakeOrderFragment$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
         // A missing id, or a view of the wrong type, throws during bind.
-        target.listView = ((ListView) (finder.castView((View) finder.findRequiredView(source, R.id.list_view, "field \'listView\'"), R.id.list_view, "field \'listView\'")));
-        target.refreshLayout = ((TwinklingRefreshLayout) (finder.castView((View) finder.findRequiredView(source, R.id.refresh, "field \'refreshLayout\'"), R.id.refresh, "field \'refreshLayout\'")));
-        target.llNoData = ((LinearLayout) (finder.castView((View) finder.findRequiredView(source, R.id.ll_no_data, "field \'llNoData\'"), R.id.ll_no_data, "field \'llNoData\'")));
+        target.listView = ((ListView) (finder.castView(finder.findRequiredView(source, R.id.list_view, "field \'listView\'"), R.id.list_view, "field \'listView\'")));
+        target.refreshLayout = ((TwinklingRefreshLayout) (finder.castView(finder.findRequiredView(source, R.id.refresh, "field \'refreshLayout\'"), R.id.refresh, "field \'refreshLayout\'")));
+        target.llNoData = ((LinearLayout) (finder.castView(finder.findRequiredView(source, R.id.ll_no_data, "field \'llNoData\'"), R.id.ll_no_data, "field \'llNoData\'")));
         // No fragment field holds this button, so the unbinder keeps it for listener removal.
-        unbinder.btRefresh = (View) finder.findRequiredView(source, R.id.bt_refresh, "method \'onClick\'");
+        unbinder.btRefresh = finder.findRequiredView(source, R.id.bt_refresh, "method \'onClick\'");
         // Taps repeated before clicks are re-enabled on the main thread are dropped.
         unbinder.btRefresh.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {

@@ -21,11 +21,11 @@ public class ToOrderFragment$$ViewBinder<T extends ToOrderFragment> implements V
     public Unbinder bind(final Finder finder, final T target, Object source) {
         ToOrderFragment$$ViewBinder.InnerUnbinder<T> unbinder = this.createUnbinder(target);
         // Binding fails immediately if the id is absent or the view is not a ListView.
-        target.listView = ((ListView) (finder.castView((View) finder.findRequiredView(source, R.id.list_view, "field \'listView\'"), R.id.list_view, "field \'listView\'")));
-        target.refreshLayout = ((TwinklingRefreshLayout) (finder.castView((View) finder.findRequiredView(source, R.id.refresh, "field \'refreshLayout\'"), R.id.refresh, "field \'refreshLayout\'")));
-        target.llNoData = ((LinearLayout) (finder.castView((View) finder.findRequiredView(source, R.id.ll_no_data, "field \'llNoData\'"), R.id.ll_no_data, "field \'llNoData\'")));
+        target.listView = ((ListView) (finder.castView(finder.findRequiredView(source, R.id.list_view, "field \'listView\'"), R.id.list_view, "field \'listView\'")));
+        target.refreshLayout = ((TwinklingRefreshLayout) (finder.castView(finder.findRequiredView(source, R.id.refresh, "field \'refreshLayout\'"), R.id.refresh, "field \'refreshLayout\'")));
+        target.llNoData = ((LinearLayout) (finder.castView(finder.findRequiredView(source, R.id.ll_no_data, "field \'llNoData\'"), R.id.ll_no_data, "field \'llNoData\'")));
         // The button is kept by the unbinder because the fragment has no field for it.
-        unbinder.btRefresh = (View) finder.findRequiredView(source, R.id.bt_refresh, "method \'onClick\'");
+        unbinder.btRefresh = finder.findRequiredView(source, R.id.bt_refresh, "method \'onClick\'");
         unbinder.btRefresh.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 // onClick receives the view, so one handler can serve several ids.
