@@ -28,7 +28,7 @@ public class BulletinManagerActivity extends BaseActivity {
 
     TextView titleName;
     private String info;
-    private String trim;
+    private String notice;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,12 +57,12 @@ public class BulletinManagerActivity extends BaseActivity {
         } else if (id == R.id.bt_commit) {
             // Leading and trailing whitespace is dropped, so whitespace-only input counts as empty
             // and is never sent.
-            trim = etDeclare.getText().toString().trim();
-            if (TextUtils.isEmpty(trim)) {
+            notice = etDeclare.getText().toString().trim();
+            if (TextUtils.isEmpty(notice)) {
                 ToastUtil.show(this, "请输入公告信息");
                 return;
             }
-            requestData("biz/v3/shop/shop/set_info", trim);
+            requestData("biz/v3/shop/shop/set_info", notice);
         }
     }
 
@@ -87,16 +87,16 @@ public class BulletinManagerActivity extends BaseActivity {
      * The info parameter shadows the field. On success the submitted text, not the original, is
      * returned to the caller.
      */
-    public void requestData(String type, final String info) {
+    public void requestData(String api, final String info) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("info", info);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String shArgument = jsonObject.toString();
+        String params = jsonObject.toString();
         ProgressDialogUtil.showProgressDialog(this);
-        HttpRequestUtil.httpRequest( type, shArgument, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest( api, params, new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
                 // The progress dialog is dismissed on both success and failure.

@@ -158,10 +158,10 @@ public class IdentityVerifyActivity extends BaseActivity {
 
     /**
      * type 1 lists camera then gallery; any other type lists preview then delete. Item positions
-     * follow that order. t picks the slot: "logo" is the personal photo, any other value is the
+     * follow that order. For slot, "logo" is the personal photo, any other value is the
      * shop photo.
      */
-    public void showPhotoDialog(final int type, final String t) {
+    public void showPhotoDialog(final int type, final String slot) {
         List<TieBean> items = new ArrayList<>();
         if (type == 1) {
             items.add(new TieBean(getString(R.string.拍照)));
@@ -176,7 +176,7 @@ public class IdentityVerifyActivity extends BaseActivity {
                 if (type == 1) {
                     switch (position) {
                         case 0:
-                            if ("logo".equals(t)) {
+                            if ("logo".equals(slot)) {
                                 try {
                                     // If the capture file cannot be prepared, the IOException is
                                     // only logged and no camera starts.
@@ -195,7 +195,7 @@ public class IdentityVerifyActivity extends BaseActivity {
                             }
                             break;
                         case 1:
-                            if ("logo".equals(t)) {
+                            if ("logo".equals(slot)) {
                                 // count(1) caps the returned list at one path, so onActivityResult
                                 // sees at most one image.
                                 MultiImageSelector.create()
@@ -214,7 +214,7 @@ public class IdentityVerifyActivity extends BaseActivity {
                         case 0:
                             break;
                         case 1:
-                            if ("logo".equals(t)) {
+                            if ("logo".equals(slot)) {
                                 // Clearing the list is what marks the slot empty again, both for
                                 // the next tap and for submission.
                                 Utils.setLocalImg(IdentityVerifyActivity.this, ivMyPhoto, R.mipmap.ic_shop_add);

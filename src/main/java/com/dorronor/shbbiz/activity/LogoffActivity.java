@@ -76,9 +76,7 @@ public class LogoffActivity extends AppCompatActivity {
 
                 WindowManager.LayoutParams attributes = window.getAttributes();
 
-                int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-
-                attributes.flags |= flagTranslucentStatus;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 
                 window.setAttributes(attributes);
 

@@ -169,8 +169,7 @@ public class LogoffCodeActivity extends AppCompatActivity {
                     }
                 });
         // The popup is anchored to the view with id layout.
-        View viewById = findViewById(R.id.layout);
-        imageCodeUtils.ShowImageCodePoouWindow(viewById);
+        imageCodeUtils.ShowImageCodePoouWindow(findViewById(R.id.layout));
     }
 
     /**

@@ -165,8 +165,7 @@ public class NewLoginActivity extends BaseActivity {
             } else {
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-                attributes.flags |= flagTranslucentStatus;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
         }
@@ -175,8 +174,8 @@ public class NewLoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String localMobile = (String) Hawk.get("mobile");
-        String localPassword = (String) Hawk.get("password");
+        String localMobile = Hawk.get("mobile");
+        String localPassword = Hawk.get("password");
 
         JPushInterface.onResume(this);
         MobclickAgent.onResume(this);
@@ -387,9 +386,7 @@ public class NewLoginActivity extends BaseActivity {
     }
 
     public void requestStatus(String api) {
-        JSONObject jb = new JSONObject();
-        String params = jb.toString();
-        HttpRequestUtil.httpRequest(api, params, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(api, new JSONObject().toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse br) {
 
@@ -431,11 +428,11 @@ public class NewLoginActivity extends BaseActivity {
         mPopWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        Button submit_no = (Button) contentView.findViewById(R.id.submit_no);
+        Button submit_no = contentView.findViewById(R.id.submit_no);
         TextView textli = contentView.findViewById(R.id.textli);
         textli.setMovementMethod(LinkMovementMethod.getInstance());
-        String info2 = "为了更好的保护您的隐私权益，同时遵守相关的监管要求，示例平台制定了《用户协议》和《隐私政策》，特向您说明如下：\n1.仅浏览时，我们会申请收集设备信息、日志信息用于信息推送和安全风控，并进行申请存储权限用户下载及缓存。\n2.为基于你的位置向你推荐内容及服务，我们可能会申请位置权限。\n3.为帮你发现更多好友，我们可能会申请通讯录权限。如你不希望被推荐可在“设置-隐私”中随时关闭。\n4.通讯录、GPS、摄像头、麦克风以及相册等敏感权限均不会默认开启，只有经过明示授权才会为实现功能或服务时使用。";
-        generateSp(info2);
+        String privacyNotice = "为了更好的保护您的隐私权益，同时遵守相关的监管要求，示例平台制定了《用户协议》和《隐私政策》，特向您说明如下：\n1.仅浏览时，我们会申请收集设备信息、日志信息用于信息推送和安全风控，并进行申请存储权限用户下载及缓存。\n2.为基于你的位置向你推荐内容及服务，我们可能会申请位置权限。\n3.为帮你发现更多好友，我们可能会申请通讯录权限。如你不希望被推荐可在“设置-隐私”中随时关闭。\n4.通讯录、GPS、摄像头、麦克风以及相册等敏感权限均不会默认开启，只有经过明示授权才会为实现功能或服务时使用。";
+        generateSp(privacyNotice);
         textli.append("\n");
         textli.setText(spannableString);
 
@@ -451,7 +448,7 @@ public class NewLoginActivity extends BaseActivity {
                 mEdit.commit();
             }
         });
-        Button submit_un = (Button) contentView.findViewById(R.id.submit_un);
+        Button submit_un = contentView.findViewById(R.id.submit_un);
         submit_un.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -149,11 +149,9 @@ public class ProductCategoryManagerActivity extends BaseActivity {
      * success and failure. A null or empty item list leaves the adapter unchanged.
      */
     public void requestData(boolean needShowProgressBar) {
-        JSONObject jsonObject = new JSONObject();
-
-        String good_id = jsonObject.toString();
+        String requestParams = new JSONObject().toString();
         if (needShowProgressBar) ProgressDialogUtil.showProgressDialog(this);
-        HttpRequestUtil.httpRequestWithGenericity("biz/waimai/product/cate/all", good_id, new HttpRequestCallbackWithGenericity<BaseResponse<BaseDataModel<ClassifyModel>>>() {
+        HttpRequestUtil.httpRequestWithGenericity("biz/waimai/product/cate/all", requestParams, new HttpRequestCallbackWithGenericity<BaseResponse<BaseDataModel<ClassifyModel>>>() {
             @Override
             public void onSuccess(BaseResponse<BaseDataModel<ClassifyModel>> response) {
                 ProgressDialogUtil.dismiss();
@@ -180,7 +178,6 @@ public class ProductCategoryManagerActivity extends BaseActivity {
      * Click handler wired by the view binder for title_back, right_tv, fm_add and tv_delete.
      */
     public void onClick(View view) {
-        Intent intento;
         switch (view.getId()) {
             case com.heshi.waimaibiz.R.id.title_back:
                 finish();
@@ -189,8 +186,7 @@ public class ProductCategoryManagerActivity extends BaseActivity {
              * 添加新的分类
              */
             case R.id.fm_add:
-                intento = AddOrModifyClassify.getAddNewIntent(this);
-                startActivityForResult(intento, REQUEST_CODE_ADD_OR_MODITY_CLASSIFY);
+                startActivityForResult(AddOrModifyClassify.getAddNewIntent(this), REQUEST_CODE_ADD_OR_MODITY_CLASSIFY);
                 break;
             case com.heshi.waimaibiz.R.id.right_tv:
                 changViewsSteteOnRightClick();

@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseActivity {
     private String citychildId;
     private ArrayList<String> options1Items = new ArrayList<String>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<ArrayList<String>>();
-    private OptionsPickerView city1;
+    private OptionsPickerView cityPicker;
     private List<Item> citysList;
     private String ImageCodes;
     private TimeCount_New time;
@@ -97,9 +97,9 @@ public class RegisterActivity extends BaseActivity {
         requestCityList();
         // Its options are filled by the city request's success callback. Selections are read back
         // through citysList.
-        city1 = new OptionsPickerView(this);
-        city1.setCancelable(false);
-        city1.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        cityPicker = new OptionsPickerView(this);
+        cityPicker.setCancelable(false);
+        cityPicker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 // The indices match citysList and its children because options1Items and
@@ -164,8 +164,8 @@ public class RegisterActivity extends BaseActivity {
                 }
                 // Runs whatever the error code is. On a non-zero code the lists stay as they were,
                 // which is empty on the first call.
-                city1.setPicker(options1Items, options2Items, true);
-                city1.setCyclic(false, false, false);
+                cityPicker.setPicker(options1Items, options2Items, true);
+                cityPicker.setCyclic(false, false, false);
             }
 
             @Override
@@ -256,8 +256,8 @@ public class RegisterActivity extends BaseActivity {
     private void showCitysDialog() {
         // Opens only after a successful city response has set citysList, which the select listener
         // indexes.
-        if (city1 != null && citysList != null && !city1.isShowing()) {
-            city1.show();
+        if (cityPicker != null && citysList != null && !cityPicker.isShowing()) {
+            cityPicker.show();
         }
     }
 
@@ -388,7 +388,6 @@ public class RegisterActivity extends BaseActivity {
             }
         });
         // The popup is anchored to the view with id R.id.layout.
-        View view=findViewById(R.id.layout);
-        imageCodeUtils.ShowImageCodePoouWindow(view);
+        imageCodeUtils.ShowImageCodePoouWindow(findViewById(R.id.layout));
     }
 }

@@ -68,13 +68,13 @@ public class ShopMapActivity extends BaseActivity implements View.OnClickListene
         lng = intent.getExtras().getString("lng");
         map_lat = Utils.parseDouble(lat);
         map_lng = Utils.parseDouble(lng);
-        mapView = (MapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
         // The MapView must get the saved state before init() calls getMap(). The lifecycle
         // overrides below pass each later callback on to it in the same way.
         mapView.onCreate(savedInstanceState);// 此方法必须重写
 
-        mBackIv = (ImageView) findViewById(com.heshi.waimaibiz.R.id.title_back);
-        mTitleTv = (TextView) findViewById(com.heshi.waimaibiz.R.id.title_name);
+        mBackIv = findViewById(com.heshi.waimaibiz.R.id.title_back);
+        mTitleTv = findViewById(com.heshi.waimaibiz.R.id.title_name);
         mTitleTv.setText(R.string.查看路线);
         mBackIv.setOnClickListener(this);
 

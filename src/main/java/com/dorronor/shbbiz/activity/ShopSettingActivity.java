@@ -111,9 +111,9 @@ public class ShopSettingActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. onResume runs after this and requests fresh data, so the returned text
-        // holds only until onSuccess overwrites info.
-        if (resultCode == -1 && requestCode == 101) {
+        // onResume runs after this and requests fresh data, so the returned text holds only until
+        // onSuccess overwrites info.
+        if (resultCode == RESULT_OK && requestCode == 101) {
             info = data.getStringExtra("info");
         }
     }

@@ -121,7 +121,7 @@ public class TimePickerDialog extends Dialog {
         });
         wvMinute1.setLabel("—");
 
-        wvMinute2.setAdapter(m1);
+        wvMinute2.setAdapter(m2);
         wvMinute2.setOnItemSelectedListener((index) -> {
             minuteStr2 = (String) m2.getItem(index);
         });

@@ -53,7 +53,7 @@ public class OrderMangerFragment extends BaseFragment {
     NoSlideViewPager viewPage;
     TextView rightTv;
     TextView rightSecondTv;
-    private Unbinder bind;
+    private Unbinder unbinder;
     private OrderFragmentAdapter mFragmentAdapter;
     /**
      * 页面
@@ -71,7 +71,7 @@ public class OrderMangerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_manager, null);
-        bind = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroyView, so count events reach this fragment
         // only while its views are bound.
         EventBus.getDefault().register(this);
@@ -144,7 +144,7 @@ public class OrderMangerFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 // Remembers the page so onHiddenChanged can ask the same tab to refresh.
-                OrderMangerFragment.this.p = position;
+                OrderMangerFragment.this.currentPage = position;
                 OrderMangerFragment.this.checked(position);
             }
 
@@ -173,7 +173,7 @@ public class OrderMangerFragment extends BaseFragment {
     /**
      * Index of the current page, 0-4. It starts on the first tab.
      */
-    int p = 0;
+    int currentPage = 0;
 
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -181,7 +181,7 @@ public class OrderMangerFragment extends BaseFragment {
         if (!hidden) {
             // When the fragment becomes visible, the current page index is posted as a string
             // inside a RefreshEvent.
-            EventBus.getDefault().post(new RefreshEvent(p + ""));
+            EventBus.getDefault().post(new RefreshEvent(currentPage + ""));
         }
         onResume();
     }
@@ -228,7 +228,7 @@ public class OrderMangerFragment extends BaseFragment {
         // Unregisters before unbinding, so no count event can reach views that are already
         // cleared.
         EventBus.getDefault().unregister(this);
-        bind.unbind();
+        unbinder.unbind();
     }
 
     TextView tvReceiveNum;

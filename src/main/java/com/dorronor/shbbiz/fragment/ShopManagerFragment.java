@@ -96,9 +96,8 @@ public class ShopManagerFragment extends BaseFragment {
                 // group.
                 boolean hasTanshi = "1".equals(data.have_dinein);
                 groupTangShi.setVisibility(hasTanshi ? View.VISIBLE : View.GONE);
-                ValueStoreUtil valueStoreUtil = ValueStoreUtil.getInstance();
                 // Held in memory only, so readers must use this exact key.
-                valueStoreUtil.putValueInMemory("tangShiInstructionLink", data.dine_intro_link);
+                ValueStoreUtil.getInstance().putValueInMemory("tangShiInstructionLink", data.dine_intro_link);
             }
 
             @Override
