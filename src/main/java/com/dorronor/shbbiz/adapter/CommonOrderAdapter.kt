@@ -10,6 +10,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
 import android.media.AudioManager
+import android.provider.Settings
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -136,7 +137,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
             VIEW_TYPE_SAN_FANG -> bindSanFangView(holder, data[position])
             VIEW_TYPE_TANG_SHI -> bindTangShiView(holder, data[position])
             VIEW_TYPE_EMPTY -> bindEmptyView(holder)
-            VIEW_TYPE_SETTING -> bindEmptyViewState(holder)
+            VIEW_TYPE_SETTING -> bindSettingView(holder)
         }
     }
 
@@ -224,8 +225,8 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         // label and the container match.
         holder.getView<View>(R.id.tv_expand).setOnClickListener {
 
-            val b = expandState[item.order_id] ?: false
-            expandState[item.order_id] = !b
+            val expanded = expandState[item.order_id] ?: false
+            expandState[item.order_id] = !expanded
             notifyDataSetChanged()
         }
 
@@ -327,8 +328,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
 
         holder.getView<TextView>(R.id.tv_delivery_time).text = item.pei_time_label
 
-        val tvNewCustomerLabel = holder.getView<View>(R.id.tv_new_customer_label)
-        tvNewCustomerLabel.visibility = View.GONE
+        holder.getView<View>(R.id.tv_new_customer_label).visibility = View.GONE
 
         val payType: Int = if (item.online_pay == "1") {
             R.string.在线支付
@@ -463,8 +463,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         holder.getView<TextView>(R.id.tv_goods_count).text =
             context.getString(R.string.goods_count_format, item.product.size)
         for (productInfo in item.product) {
-            val productInfoView = getProductView(productInfo, productInfoContainer)
-            productInfoContainer.addView(productInfoView)
+            productInfoContainer.addView(getProductView(productInfo, productInfoContainer))
         }
         // A missing entry counts as collapsed. The toggle below maps a missing entry to false, so
         // the first tap expands.
@@ -472,10 +471,10 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         holder.getView<TextView>(R.id.tv_expand).setText(if (isCollapse) R.string.展开 else R.string.收起)
         productInfoContainer.visibility = if (isCollapse) View.GONE else View.VISIBLE
         holder.getView<TextView>(R.id.tv_expand).setOnClickListener {
-            val b = expandState[item.order_id]
+            val collapsed = expandState[item.order_id]
             // null or true becomes false and false becomes true. This keeps the toggle consistent
             // with the collapsed default above.
-            expandState[item.order_id] = b != null && !b
+            expandState[item.order_id] = collapsed != null && !collapsed
             notifyDataSetChanged()
         }
     }
@@ -557,8 +556,8 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         // 20-character label shows 13 characters. The length check guarantees substring(0, 10) is
         // in range.
         if (item.pei_time_label.length > 16) {
-            val str = item.pei_time_label.substring(0, 10) + "..."
-            holder.getView<TextView>(R.id.tv_delivery_time).text = str
+            holder.getView<TextView>(R.id.tv_delivery_time).text =
+                item.pei_time_label.substring(0, 10) + "..."
         } else {
             holder.getView<TextView>(R.id.tv_delivery_time).text = item.pei_time_label
         }
@@ -623,16 +622,16 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         setWaiMaiProductInfo(holder.getView(R.id.ll_goods_container), item)
 
         // Here a missing or true value hides the goods list, and the label shows 展开.
-        val isExpand = expandState[item.order_id] ?: true
+        val isCollapse = expandState[item.order_id] ?: true
 
         holder.getView<TextView>(R.id.tv_expand)
-            .setText(if (isExpand) R.string.展开 else R.string.收起)
+            .setText(if (isCollapse) R.string.展开 else R.string.收起)
         holder.getView<View>(R.id.ll_goods_info_container)
-            .visibility = if (isExpand) View.GONE else View.VISIBLE
+            .visibility = if (isCollapse) View.GONE else View.VISIBLE
 
         holder.getView<View>(R.id.tv_expand).setOnClickListener {
-            val b = expandState[item.order_id]
-            expandState[item.order_id] = b != null && !b
+            val collapsed = expandState[item.order_id]
+            expandState[item.order_id] = collapsed != null && !collapsed
             notifyDataSetChanged()
         }
 
@@ -653,8 +652,8 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
                     .setImageResource(R.mipmap.up_new)
                 isupdown = 1
 
-                val isExpand1 = expandState[item.order_id]
-                expandState[item.order_id] = isExpand1 != null && !isExpand1
+                val collapsed = expandState[item.order_id]
+                expandState[item.order_id] = collapsed != null && !collapsed
 
                 notifyDataSetChanged()
             } else {
@@ -662,8 +661,8 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
                     .setImageResource(R.mipmap.down_new)
                 isupdown = 0
 
-                val isExpand1 = expandState[item.order_id]
-                expandState[item.order_id] = isExpand1 != null && !isExpand1
+                val collapsed = expandState[item.order_id]
+                expandState[item.order_id] = collapsed != null && !collapsed
 
                 notifyDataSetChanged()
             }
@@ -750,24 +749,24 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
 
         holder.getView<View>(R.id.iv_fuzhi_danhao).setOnClickListener {
 
-            val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-            val mClipData = ClipData.newPlainText("Label", item.order_id)
-            cm.setPrimaryClip(mClipData)
+            val clipData = ClipData.newPlainText("Label", item.order_id)
+            clipboard.setPrimaryClip(clipData)
 
             ToastUtil.show(context, "单号复制成功")
         }
 
         holder.getView<View>(R.id.tv_dayin).setOnClickListener {
 
-            val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // Copies "addr" and "house" joined with no separator, then contact and mobile
             // separated by commas.
-            val mClipData = ClipData.newPlainText(
+            val clipData = ClipData.newPlainText(
                 "Label",
                 item.addr + item.house + "," + item.contact + "," + item.mobile
             )
-            cm.setPrimaryClip(mClipData)
+            clipboard.setPrimaryClip(clipData)
 
             ToastUtil.show(context, "收货信息复制成功快去粘贴吧~")
         }
@@ -781,11 +780,11 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         Manifest.permission.ACCESS_FINE_LOCATION
     )
     var orderId = ""
-    private var data1: Data? = null
+    private var orderDetail: Data? = null
 
     /**
      * The body uses the orderId field, so callers set orderId before calling. A successful
-     * response is kept in data1 and printed at once.
+     * response is kept in orderDetail and printed at once.
      */
     fun request(api: String?, order_id: String?, mVshow: Boolean) {
         val jsonValues = JSONObject()
@@ -800,7 +799,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         HttpRequestUtil.httpRequest(api, values, object : HttpRequestCallback {
             override fun onSuccess(response: BizResponse) {
 
-                data1 = response.data
+                orderDetail = response.data
 
                 print()
             }
@@ -811,9 +810,9 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
     }
 
     private fun print() {
-        // Any Bluetooth state other than 18 stops here with a toast, before anything is read from
-        // storage.
-        if (BluetoothStateReceiver.getCurrentBlutoothState() != 18) {
+        // Any Bluetooth state other than STATE_ON stops here with a toast, before anything is read
+        // from storage.
+        if (BluetoothStateReceiver.getCurrentBlutoothState() != BluetoothStateReceiver.STATE_ON) {
             Toast.makeText(context, R.string.蓝牙未打开请先打开蓝牙, Toast.LENGTH_SHORT).show()
             return
         }
@@ -827,16 +826,17 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
                 if (Hawk.get<Boolean>("cloud")) {
                     getInfo("biz/printer/items")
                 } else {
-                    showTipDialog1()
+                    showPrinterNotConnectedDialog()
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                showTipDialog1()
+                showPrinterNotConnectedDialog()
             }
             return
         }
-        // data1 must already hold the response from request(); a null data1 throws here.
-        val waimaiOrderPrint = WaimaiOrderPrint(data1!!)
+        // orderDetail must already hold the response from request(); a null orderDetail throws
+        // here.
+        val waimaiOrderPrint = WaimaiOrderPrint(orderDetail!!)
         val printItems = waimaiOrderPrint.getPrintData(context)
         val orderPrintData = ArrayList(printItems)
         // printCount is the stored string, parsed by NumberParse before being passed as the copy
@@ -848,22 +848,19 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
 
     fun getInfo(api: String?) {
 
-        val jsonValues = JSONObject()
-
-        val values = jsonValues.toString()
-        HttpRequestUtil.httpRequest(api, values, object : HttpRequestCallback {
+        HttpRequestUtil.httpRequest(api, JSONObject().toString(), object : HttpRequestCallback {
             override fun onSuccess(response: BizResponse) {
                 // Only printers whose status is "1" print. Each uses the copy count stored in Hawk
                 // under its plat_id, defaulting to 1.
                 if (response.error == "0") {
 
-                    val liszy = response.data.items
+                    val printers = response.data.items
 
-                    for (i in liszy.indices) {
+                    for (i in printers.indices) {
 
-                        if (liszy[i].status == "1") {
-                            val value = Hawk.get<Int>(liszy[i].plat_id, 1)
-                            cloudPrint(liszy[i].plat_id, value!!)
+                        if (printers[i].status == "1") {
+                            val copyCount = Hawk.get<Int>(printers[i].plat_id, 1)
+                            cloudPrint(printers[i].plat_id, copyCount)
                         }
 
 
@@ -882,11 +879,11 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
      * Sends the current orderId with the copy count and printer id; only the server message is
      * shown on success.
      */
-    private fun cloudPrint(plat_id: String, value: Int) {
+    private fun cloudPrint(plat_id: String, copyCount: Int) {
         val jsonValues = JSONObject()
         try {
             jsonValues.put("order_id", orderId)
-            jsonValues.put("num", value)
+            jsonValues.put("num", copyCount)
             jsonValues.put("plat_id", plat_id)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -908,7 +905,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
     /**
      * Both buttons only dismiss; the positive button does not open any settings screen.
      */
-    private fun showTipDialog1() {
+    private fun showPrinterNotConnectedDialog() {
         val alertDialog = AlertDialog.Builder(context)
             .setTitle(R.string.温馨提示)
             .setMessage(R.string.打印机未连接请先进行连接)
@@ -995,14 +992,14 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
 
         youhui.forEach {
 
-            val inflate = mInflater.inflate(
+            val discountView = mInflater.inflate(
                 R.layout.item_discount_info_layout,
                 tableLayout,
                 false
             )
 
-            val tvName = inflate.findViewById<TextView>(R.id.tv_discount_name)
-            val tvPrice = inflate.findViewById<TextView>(R.id.tv_discount_price)
+            val tvName = discountView.findViewById<TextView>(R.id.tv_discount_name)
+            val tvPrice = discountView.findViewById<TextView>(R.id.tv_discount_price)
 
             tvName.text = it.getTitle()
             val priceString = NumberFormatUtils.getInstance().format(
@@ -1012,7 +1009,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
             // "-" followed by the formatted 3.
             tvPrice.text = "-%s".format(priceString)
 
-            tableLayout.addView(inflate)
+            tableLayout.addView(discountView)
         }
     }
 
@@ -1022,7 +1019,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         }
     }
 
-    private fun bindEmptyViewState(holder: BaseViewHolder) {
+    private fun bindSettingView(holder: BaseViewHolder) {
 
         // Read once per bind; the settings row is rebuilt through notifyDataSetChanged when the
         // ignore flags change.
@@ -1084,11 +1081,11 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
 
 
     @Throws(JSONException::class)
-    fun requestDayin(api: String?, str: String?, str1: String?, str2: String?) {
+    fun requestDayin(api: String?, autoPrint: String?, printType: String?, status: String?) {
         val jsonValues = JSONObject()
-        jsonValues.put("auto_print", str)
-        jsonValues.put("print_type", str1)
-        jsonValues.put("status", str2)
+        jsonValues.put("auto_print", autoPrint)
+        jsonValues.put("print_type", printType)
+        jsonValues.put("status", status)
 
         val values = jsonValues.toString()
         ProgressDialogUtil.showProgressDialog(context)
@@ -1124,9 +1121,9 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
 
     // 显示小票打印标签
     private fun isTipBluetoothSetting(): Boolean {
-        val inMemory = ValueStoreUtil.getInstance()
-        val deviceAddress = inMemory.getValue("connectedBluetooth") as String?
-        var isIgnorePrintSetting = inMemory.getValueInMemory("ignorePrintSetting") as Boolean?
+        val valueStore = ValueStoreUtil.getInstance()
+        val deviceAddress = valueStore.getValue("connectedBluetooth") as String?
+        var isIgnorePrintSetting = valueStore.getValueInMemory("ignorePrintSetting") as Boolean?
         if (isIgnorePrintSetting == null) {
             isIgnorePrintSetting = false
         }
@@ -1159,17 +1156,16 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
     }
 
     private fun isNotificationEnabled(): Boolean {
-        val notificationManagerCompat = NotificationManagerCompat.from(context)
-        return notificationManagerCompat.areNotificationsEnabled()
+        return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
     private fun toNotificationSetting() {
         val intent = Intent()
         // Both the standard extra keys and the older app_package / app_uid keys are set so that
         // settings screens reading either form open this app's page.
-        intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
-        intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
-        intent.putExtra("android.provider.extra.CHANNEL_ID", context.applicationInfo.uid)
+        intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+        intent.putExtra(Settings.EXTRA_CHANNEL_ID, context.applicationInfo.uid)
         intent.putExtra("app_package", context.packageName)
         intent.putExtra("app_uid", context.applicationInfo.uid)
         // Needed when context is not an Activity, since starting an activity from a non-Activity
@@ -1211,7 +1207,7 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         )
 
         val vTag = basketView.findViewById<View>(R.id.v_tag)
-        val tvName = basketView.findViewById<View>(R.id.tv_name) as TextView
+        val tvName = basketView.findViewById<TextView>(R.id.tv_name)
         vTag.setBackgroundColor(colorInt)
         tvName.text = basketTitle
         return basketView
@@ -1223,14 +1219,14 @@ class CommonOrderAdapter(context: Context) : BaseRvAdapter<Item>(context) {
         container: ViewGroup
     ): View {
         val productView =
-            mInflater.inflate(R.layout.adapter_product, container, false) as LinearLayout
+            mInflater.inflate(R.layout.adapter_product, container, false)
         //产品选择的分类以及规格
-        val tvSelectedClassify = productView.findViewById<View>(R.id.tv_selected_classify) as TextView
+        val tvSelectedClassify = productView.findViewById<TextView>(R.id.tv_selected_classify)
         //产品数量
-        val tvProductNum = productView.findViewById<View>(R.id.tv_product_num) as TextView
+        val tvProductNum = productView.findViewById<TextView>(R.id.tv_product_num)
         //产品价格
-        val tvProductPrice = productView.findViewById<View>(R.id.tv_product_price) as TextView
-        val tvProductOldPrice = productView.findViewById<View>(R.id.tv_product_old_price) as TextView
+        val tvProductPrice = productView.findViewById<TextView>(R.id.tv_product_price)
+        val tvProductOldPrice = productView.findViewById<TextView>(R.id.tv_product_old_price)
         // The old price is shown struck through when either huodong_id or huangou_id parses above
         // 0.
         val isHuodong = Utils.parseInt(productInfo.huodong_id) > 0 ||

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dorronor.shbbiz.BR;
 import com.dorronor.shbbiz.R;
 
 /**
@@ -102,10 +103,10 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.itemData == variableId) {
             setItemData((com.dorronor.shbbiz.model.GoodsInfoBean) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.showType == variableId) {
             setShowType((java.lang.Integer) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.itemData);
         super.requestRebind();
     }
     @Override
@@ -133,7 +134,7 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.showType);
         super.requestRebind();
     }
 
@@ -146,15 +147,15 @@ public class ListLayoutGoodsLayoutBindingImpl extends ListLayoutGoodsLayoutBindi
         return false;
     }
     private boolean onChangeItemData(com.dorronor.shbbiz.model.GoodsInfoBean ItemData, int fieldId) {
-        // Field id 0 means every property changed, so the whole item is redrawn. Id 8 only marks
-        // 0x4, which reruns just the stock text.
+        // Field id 0 means every property changed, so the whole item is redrawn. sale_sku only
+        // marks 0x4, which reruns just the stock text.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.sale_sku) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

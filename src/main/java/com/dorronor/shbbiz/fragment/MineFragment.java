@@ -168,7 +168,7 @@ public class MineFragment extends BaseFragment {
                 });
         // isIgnoringBatteryOptimizations needs API 23. Below that the toggle keeps its layout
         // state, and any failure is only logged.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 PowerManager powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
                 boolean hasIgnored = powerManager.isIgnoringBatteryOptimizations(getActivity().getPackageName());
@@ -251,8 +251,8 @@ public class MineFragment extends BaseFragment {
      */
     private void printerStatus() {
 
-        String value = (String) ValueStoreUtil.getInstance().getValue("connectedBluetooth");
-        tvConnect.setText(value != null ? "已连接" : "未连接");
+        String deviceAddress = (String) ValueStoreUtil.getInstance().getValue("connectedBluetooth");
+        tvConnect.setText(deviceAddress != null ? "已连接" : "未连接");
     }
 
     @Override
@@ -330,8 +330,8 @@ public class MineFragment extends BaseFragment {
         // back.
         tbAutoReceive.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                ValueStoreUtil.getInstance().putValue("autoReceiveOrder", b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                ValueStoreUtil.getInstance().putValue("autoReceiveOrder", isChecked);
             }
         });
         tbShoudongReceive.setOnClickListener(new View.OnClickListener() {
@@ -367,7 +367,7 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 if (dianchi.isChecked()) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         try {
                             PowerManager powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
                             boolean hasIgnored = powerManager.isIgnoringBatteryOptimizations(getActivity().getPackageName());
@@ -385,7 +385,7 @@ public class MineFragment extends BaseFragment {
                 } else {
 
 
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         try {
                             PowerManager powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
                             boolean hasIgnored = powerManager.isIgnoringBatteryOptimizations(getActivity().getPackageName());
@@ -702,7 +702,7 @@ public class MineFragment extends BaseFragment {
                         tb_xiaoxi.setChecked(false);
                     }
 
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         try {
                             PowerManager powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
                             boolean hasIgnored = powerManager.isIgnoringBatteryOptimizations(getActivity().getPackageName());
@@ -806,10 +806,9 @@ public class MineFragment extends BaseFragment {
         object.put("auto_print", autoPrint);
         object.put("print_type", printType);
         object.put("status", status);
-        String s = object.toString();
         // Every callback path dismisses this dialog.
         ProgressDialogUtil.showProgressDialog(getActivity());
-        HttpRequestUtil.httpRequest(api, s, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(api, object.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
@@ -879,9 +878,8 @@ public class MineFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String s = object.toString();
         ProgressDialogUtil.showProgressDialog(getActivity());
-        HttpRequestUtil.httpRequest(api, s, new HttpRequestCallback() {
+        HttpRequestUtil.httpRequest(api, object.toString(), new HttpRequestCallback() {
             @Override
             public void onSuccess(BizResponse response) {
                 ProgressDialogUtil.dismiss();
@@ -921,7 +919,7 @@ public class MineFragment extends BaseFragment {
         switch (requestCode) {
             case DIANCHIYOUHUA_2:
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     try {
                         PowerManager powerManager = (PowerManager) getActivity().getSystemService(Context.POWER_SERVICE);
                         boolean hasIgnored = powerManager.isIgnoringBatteryOptimizations(getActivity().getPackageName());
@@ -961,13 +959,13 @@ public class MineFragment extends BaseFragment {
     private static final int HOUTAI = 1004;
     private static final int HOUTAI_1 = 1005;
 
-    private void showActivity(String packageName, String activityDir) {
+    private void showActivity(String packageName, String className) {
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(packageName, activityDir));
+        intent.setComponent(new ComponentName(packageName, className));
         startActivityForResult(intent, HOUTAI);
     }
 
-    private void showActivity1(String packageName) {
+    private void launchPackage(String packageName) {
         Intent launchIntent = getActivity().getPackageManager().getLaunchIntentForPackage(packageName);
         startActivity(launchIntent);
     }
